@@ -1,0 +1,39 @@
+package app.coroutines;
+
+import o7.Function2;
+import p7.Intrinsics;
+import p7.Lambda;
+
+public final class CombineAccumulator extends Lambda implements Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
+   public static final CombineAccumulator INSTANCE = new CombineAccumulator();
+
+   public CombineAccumulator() {
+      super(2);
+   }
+
+   @Override
+   public final CoroutineContext invoke(CoroutineContext coroutineContext, CoroutineContext.Element element) {
+      Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+      Intrinsics.checkNotNullParameter(element, "element");
+      CoroutineContext minusKey = coroutineContext.minusKey(element.getKey());
+      EmptyContext empty = EmptyContext.INSTANCE;
+      CoroutineContext result = element;
+      if (minusKey != empty) {
+         int keyMarker = ContinuationInterceptor.KEY_MARKER;
+         ContinuationInterceptor.InterceptorKey interceptorKey = ContinuationInterceptor.InterceptorKey.INSTANCE;
+         ContinuationInterceptor continuationInterceptor = minusKey.get(interceptorKey);
+         if (continuationInterceptor == null) {
+            result = new CombinedContext(element, minusKey);
+         } else {
+            CoroutineContext rest = minusKey.minusKey(interceptorKey);
+            if (rest == empty) {
+               result = new CombinedContext(continuationInterceptor, element);
+            } else {
+               result = new CombinedContext(continuationInterceptor, new CombinedContext(element, rest));
+            }
+         }
+      }
+
+      return result;
+   }
+}

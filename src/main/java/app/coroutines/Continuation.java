@@ -1,0 +1,7 @@
+package app.coroutines;
+
+public interface Continuation<T> {
+   CoroutineContext getContext();
+
+   void resumeWith(Object result);
+}

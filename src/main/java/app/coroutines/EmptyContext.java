@@ -1,0 +1,37 @@
+package app.coroutines;
+
+import java.io.Serializable;
+
+import o7.Function2;
+import p7.Intrinsics;
+
+public final class EmptyContext implements CoroutineContext, Serializable {
+   public static final EmptyContext INSTANCE = new EmptyContext();
+
+   @Override
+   public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+      return initial;
+   }
+
+   @Override
+   public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      return null;
+   }
+
+   @Override
+   public int hashCode() {
+      return 0;
+   }
+
+   @Override
+   public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      return this;
+   }
+
+   @Override
+   public String toString() {
+      return "EmptyCoroutineContext";
+   }
+}

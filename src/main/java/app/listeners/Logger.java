@@ -1,0 +1,197 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
+public final class Logger {
+
+    public static final String getRequestTypeName(int t) {
+        switch (t) {
+            case 1:
+                return "INITIALIZE";
+            case 2:
+                return "SWITCH_TO_SOURCE_SERVICE";
+            case 3:
+                return "DECODE_DATA";
+            default:
+                return "null";
+        }
+    }
+    public static final String getAuthStatusName(int s) {
+        switch (s) {
+            case 1:
+                return "OK";
+            case 2:
+                return "BAD_CONFIG";
+            case 3:
+                return "AUTH_ERROR";
+            default:
+                return "null";
+        }
+    }
+    public static final String getStatusName(int s) {
+        switch (s) {
+            case 1:
+                return "OK";
+            case 2:
+                return "TRANSIENT_ERROR";
+            case 3:
+                return "FATAL_ERROR";
+            case 4:
+                return "INVALID_PAYLOAD";
+            default:
+                return "null";
+        }
+    }
+    public static final String getStateName(int s) {
+        switch (s) {
+            case 1:
+                return "REMOVED";
+            case 2:
+                return "VISIBLE";
+            case 3:
+                return "GONE";
+            case 4:
+                return "INVISIBLE";
+            default:
+                return "null";
+        }
+    }
+    public static Iterator loadDispatcherFactories() {
+        try {
+            List listOf = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()});
+            return listOf.iterator();
+        } catch (Throwable e) {
+            ServiceConfigurationError serviceConfigurationError = new ServiceConfigurationError(e.getMessage(), e);
+            throw serviceConfigurationError;
+        }
+    }
+    public static final boolean isFinalState(int i) {
+        switch (i) {
+            case 1:
+                return false;
+            case 2:
+                return false;
+            case 3:
+                return false;
+            case 4:
+                return true;
+            case 5:
+                return true;
+            default:
+                throw null;
+        }
+    }
+    // State 1 removes the view from its parent; 2, 3 and 4 set it visible, gone or invisible.
+    public static final void applyVisibility(int i, View view) {
+        switch (i) {
+            case 0:
+                throw null;
+            case 1: {
+                ViewGroup viewParent = (ViewGroup) view.getParent();
+                if (viewParent != null) {
+                    String per = "SpecialEffectsController: Removing view ";
+                    if (FragmentManager.isLoggingEnabled(2)) {
+                        Log.v("FragmentManager", per + view + " from container " + viewParent);
+                    }
+                    viewParent.removeView(view);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                String per = "SpecialEffectsController: Setting view ";
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", per + view + " to VISIBLE");
+                }
+                view.setVisibility(0);
+                return;
+            }
+            case 3: {
+                String per = "SpecialEffectsController: Setting view ";
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", per + view + " to GONE");
+                }
+                view.setVisibility(8);
+                return;
+            }
+            case 4: {
+                String per = "SpecialEffectsController: Setting view ";
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    Log.v("FragmentManager", per + view + " to INVISIBLE");
+                }
+                view.setVisibility(4);
+                return;
+            }
+            default:
+        }
+    }
+    public static final int convertVisibility(int i) {
+        switch (i) {
+            case 0:
+                return 2;
+            case 4:
+                return 4;
+            case 8:
+                return 3;
+            default:
+                String per = "Unknown visibility ";
+                throw new IllegalArgumentException(concatWithInt(per, i));
+        }
+    }
+    public static final int getEffectiveState(View view) {
+        return (((double) view.getAlpha()) != 0.0d || view.getVisibility() != 0) ? convertVisibility(view.getVisibility()) : 4;
+    }
+    public static final Map unmodifiableCopy(HashMap map) {
+        Map map2 = Collections.unmodifiableMap(new HashMap(map));
+        return map2;
+    }
+    public static void logWithTag(String prefix, String message, String tag) {
+        String msg = concatTwo(prefix, message);
+        Log.e(tag, msg);
+    }
+    public static final String concatWithInt(String prefix, int value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+    public static final String concatWithInts(
+            String prefix, int value, String separator, int total) {
+        StringBuilder concatWithInts = new StringBuilder(prefix);
+        concatWithInts.append(value);
+        concatWithInts.append(separator);
+        concatWithInts.append(total);
+        return concatWithInts.toString();
+    }
+    public static final String concatTwo(String concatTwo, String concatWith) {
+        return new StringBuilder(concatTwo).append(concatWith).toString();
+    }
+    public static final String appendTwo(StringBuilder appendTwo, String left, String right) {
+        appendTwo.append(left);
+        appendTwo.append(right);
+        return appendTwo.toString();
+    }
+    public static final String concatThree(
+            String concatThree, String separator, String suffix) {
+        StringBuilder builder = new StringBuilder(concatThree);
+        builder.append(separator);
+        builder.append(suffix);
+        String str = builder.toString();
+        return str;
+    }
+    public static void fail(Object result, int errorCode, int newValue, int errorLabel) {
+        throw null;
+    }
+}

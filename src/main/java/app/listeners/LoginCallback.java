@@ -1,0 +1,103 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import in.elementto.Activity.INDashBoardActivity;
+import in.elementto.Activity.INLoginScreenActivity;
+import in.elementto.R;
+
+import app.ui.ResultListener;
+import app.ui.SessionPrefs;
+
+import org.json.JSONObject;
+
+public final class LoginCallback implements ResultListener {
+    public final INLoginScreenActivity activity;
+    public final String userId;
+    public final String password;
+
+    public LoginCallback(INLoginScreenActivity activity, String userId, String password) {
+        this.activity = activity;
+        this.userId = userId;
+        this.password = password;
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        INLoginScreenActivity activity = this.activity;
+        try {
+            String access_token   = null;
+            if (result != null) {
+                try {
+                    JSONObject obj = new JSONObject(result);
+                    if (obj.has("access_token") && !obj.isNull("access_token")) {
+                        access_token = obj.getString("access_token");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            String refresh_token = null;
+            if (result != null) {
+                try {
+                    JSONObject obj = new JSONObject(result);
+                    if (obj.has("refresh_token") && !obj.isNull("refresh_token")) {
+                        refresh_token = obj.getString("refresh_token");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            SessionPrefs sessionPrefs = activity.preferences;
+            SessionPrefs.editor.putString("user_token", access_token);
+            SessionPrefs.editor.commit();
+            SessionPrefs.editor.putString("user_refresh", refresh_token);
+            SessionPrefs.editor.commit();
+            SessionPrefs.editor.putString("user_id", userId);
+            SessionPrefs.editor.commit();
+            SessionPrefs.editor.putString("user_password", password);
+            SessionPrefs.editor.commit();
+            if (activity.rememberMeCheckBox.isChecked()) {
+                SessionPrefs.editor.putBoolean("remember_me", true);
+                SessionPrefs.editor.commit();
+            }
+            if (access_token != null && refresh_token != null) {
+                String onSuccess  = activity.tag;
+                Log.e(onSuccess, "onSuccess");
+                new SessionPrefs(activity.activity);
+                String get = SessionPrefs.prefs.getString("product_info_list", "");
+                if (!get.isEmpty()) {
+                    SessionPrefs.setLoggedIn(true);
+                    Intent i = new Intent(activity, INDashBoardActivity.class);
+                    activity.startActivity(i);
+                    activity.finish();
+                } else {
+                    activity.fetchProductList();
+                }
+               }
+        } catch (Exception e2) {
+               String onError = activity.tag;
+            Log.e(onError, "onSuccess: " + e2.getMessage());
+        }
+     }
+
+    @Override
+    public final void onFailure(String error) {
+        INLoginScreenActivity activity = this.activity;
+        activity.progressBar.setVisibility(View.GONE);
+        activity.loginButton.setEnabled(true);
+        activity.loginButton.setText(activity.getString(R.string.sign_in));
+        if (error != null) {
+            Snackbar snackbar = Snackbar.h(activity.rootLayout, error);
+            snackbar.i(new SnackbarDismissCallback(0));
+            snackbar.j();
+        }
+        String concat = "onError: ".concat(String.valueOf(error));
+        String onError = activity.tag;
+        Log.e(onError, concat);
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import in.elementto.Activity.INRegisterActivity;
+
+import app.util.JsonUtils;
+
+import org.json.JSONObject;
+
+import app.ui.ResultListener;
+
+public final class RegisterCallback implements ResultListener {
+    public final INRegisterActivity activity;
+
+    public RegisterCallback(INRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        INRegisterActivity activity = this.activity;
+        Logger.logWithTag("onSuccess: ", result, activity.TAG);
+        String msg;
+        boolean isFlag = false;
+        if (result != null) {
+            try {
+                JSONObject obj = new JSONObject(result);
+                if (obj.has("StatusCode") && !obj.isNull("StatusCode") && obj.getInt("StatusCode") == 200) {
+                    if (obj.has("Flag") && !obj.isNull("Flag")) {
+                        isFlag = obj.getBoolean("Flag");
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (isFlag) {
+            msg = "Congratulations";
+        } else {
+            msg = "Error";
+        }
+        String message = JsonUtils.extractMessage(result);
+        INRegisterActivity.showStatusDialog(activity, msg, message);
+    }
+
+    @Override
+    public final void onFailure(String error) {
+        INRegisterActivity activity = this.activity;
+        Logger.logWithTag("onError: ", error, activity.TAG);
+        Snackbar snackbar = Snackbar.h(activity.rootScrollView, error);
+        snackbar.i(new RegisterSnackbarDismissListener(0));
+        snackbar.j();
+    }
+}

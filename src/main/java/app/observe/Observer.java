@@ -1,0 +1,7 @@
+package app.observe;
+
+public interface Observer<T> {
+    public interface Sink<T> {
+        void deliver(Event<T> event);
+    }
+}

@@ -1,0 +1,31 @@
+package app.search;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.EditText;
+
+import in.elementto.R;
+
+/**
+ * Switches the query field's background between its focused and unfocused drawables.
+ */
+public final class FocusBackgroundListener2 implements View.OnFocusChangeListener {
+    public final ProductInfoFragment fragment;
+    public final EditText editText;
+
+    public FocusBackgroundListener2(ProductInfoFragment productInfoFragment, EditText editText) {
+        this.fragment = productInfoFragment;
+        this.editText = editText;
+    }
+
+    @SuppressLint({"UseCompatLoadingForDrawables"})
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ProductInfoFragment productInfoFragment = this.fragment;
+        View editView = this.editText;
+        if (hasFocus) {
+            editView.setBackground(productInfoFragment.context.getDrawable(R.drawable.edit_text_on_focus_bg));
+        } else {
+            editView.setBackground(productInfoFragment.context.getDrawable(R.drawable.edit_text_bg));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.search;
+
+import app.ui.ItemClickSupport;
+
+/**
+ * Item click host for the fragment's picker.
+ */
+public final class PickerCallback implements ItemClickSupport.ItemClickHost {
+    public final StockSearchFragment fragment;
+
+    public PickerCallback(StockSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,49 @@
+package app.search;
+
+import android.view.View;
+
+import app.adapter.ProductAdapter;
+import app.common.Logger;
+import app.ui.ResultListener;
+import in.elementto.Model.ProductCollectionResponse;
+
+/**
+ * Shows the products of the chosen collection and resets the bottom sheet selection.
+ */
+public final class ProductByCollectionCallback implements ResultListener {
+    public final StockSearchFragment fragment;
+
+    public ProductByCollectionCallback(StockSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(String jsonBody) {
+        StockSearchFragment fragment = this.fragment;
+        Logger.logWithPrefix("getProductByCollection onSuccess: ", jsonBody, fragment.logTag);
+        if (jsonBody != null && !jsonBody.isEmpty()) {
+            fragment.dealerModel = null;
+            fragment.dealerModel = (ProductCollectionResponse) fragment.jsonParser.fromJson(ProductCollectionResponse.class, jsonBody);
+            fragment.totalValueView = new ProductAdapter(fragment.context, fragment.dealerModel.getProductList());
+            // The adapter is also stored on the fragment as totalValueView.
+            fragment.productListView.setAdapter(fragment.totalValueView);
+            fragment.productInfoLayout.setVisibility(View.GONE);
+            fragment.productListView.setVisibility(View.VISIBLE);
+            fragment.collectionProgressBar.setVisibility(View.GONE);
+            if (fragment.bottomSheet != null) {
+                fragment.bottomSheet.dismiss();
+            }
+            // Both spinners are emptied so the next sheet opening starts from a fresh supplier
+            // load.
+            fragment.supplierSpinner.setAdapter(null);
+            fragment.collectionSpinner.setAdapter(null);
+        }
+    }
+
+    @Override
+    public final void onFailure(String errorMsg) {
+        Logger.logWithPrefix("getProductByCollection onError: ", errorMsg, fragment.logTag);
+        // On failure only the progress bar is hidden; the sheet stays open.
+        fragment.collectionProgressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,37 @@
+package app.search;
+
+import android.view.View;
+
+import in.elementto.R;
+
+/**
+ * Toggles between showing dealer costs and masking them with "NA".
+ */
+public final class VisibilityToggleListener implements View.OnClickListener {
+
+    public final ProductInfoFragment host;
+
+    public VisibilityToggleListener(ProductInfoFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // isLoaded means the costs are currently visible, so a click hides them.
+        if (host.isLoaded) {
+            host.dealerCostPerUnitView.setText("NA");
+            host.dealerCostPerSqftView.setText("NA");
+            host.showHideImage.setImageDrawable(host.context.getDrawable(R.drawable.visibility_off));
+            host.isLoaded = false;
+        } else {
+            // Without a loaded response nothing changes and the costs stay masked.
+            if (host.productInfoResponse != null) {
+                // Only the first product in the list is shown; the list must not be empty here.
+                host.dealerCostPerUnitView.setText(host.productInfoResponse.getProductList().get(0).getDealerCostPerUnit());
+                host.dealerCostPerSqftView.setText(host.productInfoResponse.getProductList().get(0).getDealerCostPerSqft());
+                host.showHideImage.setImageDrawable(host.context.getDrawable(R.drawable.visibility));
+                host.isLoaded = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface ResultListener {
+    void onSuccess(String json);
+    void onFailure(String err);
+}

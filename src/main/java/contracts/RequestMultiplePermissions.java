@@ -1,0 +1,110 @@
+package contracts;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import h7.d;
+import h7.g_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import p7.e_2;
+
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
+    @Override
+    public final Intent createIntent(ComponentActivity componentActivity, Object input) {
+        String[] permissions = (String[]) input;
+        e_2.e(componentActivity, "context");
+        // The requested names travel in the PERMISSIONS extra. parseResult reads that same extra
+        // back.
+        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+        e_2.d(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return putExtra;
+    }
+
+    @Override
+    public final SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object input) {
+        String[] permissions = (String[]) input;
+        e_2.e(componentActivity, "context");
+        boolean allGranted = true;
+        // An empty request is answered at once, with no check and no launch.
+        if (permissions.length == 0) {
+            return new SynchronousResult(d.j);
+        }
+        int length = permissions.length;
+        int index = 0;
+        while (true) {
+            if (index < length) {
+                String permission = permissions[index];
+                // The first permission that does not report 0 stops the scan, and the rest are not
+                // checked.
+                if (!(z.a_2.a(componentActivity, permission) == 0)) {
+                    allGranted = false;
+                    break;
+                }
+                index++;
+            } else {
+                break;
+            }
+        }
+        if (!allGranted) {
+            return null;
+        }
+        // The map capacity is at least 16. LinkedHashMap keeps the request order, and a duplicate
+        // name becomes a single entry.
+        int capacity = j3.a_2.r(permissions.length);
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        LinkedHashMap grantedMap = new LinkedHashMap(capacity);
+        for (String permission : permissions) {
+            grantedMap.put(permission, Boolean.TRUE);
+        }
+        return new SynchronousResult(grantedMap);
+    }
+
+    @Override
+    public final Object parseResult(Intent intent, int resultCode) {
+        d emptyResult = d.j;
+        // Only result code -1 (RESULT_OK) with both extras present is read. Every other case
+        // returns the same fallback value.
+        if (resultCode == -1) {
+            if (intent == null) {
+                return emptyResult;
+            }
+            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (intArrayExtra != null && stringArrayExtra != null) {
+                ArrayList grantResults = new ArrayList(intArrayExtra.length);
+                for (int grantResult : intArrayExtra) {
+                    // A grant value of 0 (PERMISSION_GRANTED) becomes true, and anything else
+                    // becomes false.
+                    grantResults.add(Boolean.valueOf(grantResult == 0));
+                }
+                ArrayList<String> permissions = new ArrayList();
+                for (String permission : stringArrayExtra) {
+                    // Null names are dropped before names are paired with grant results by
+                    // position.
+                    if (permission != null) {
+                        permissions.add(permission);
+                    }
+                }
+                Iterator permissionIterator = permissions.iterator();
+                Iterator<Boolean> grantIterator = grantResults.iterator();
+                ArrayList pairs = new ArrayList(Math.min(permissions.size(), grantResults.size()));
+                // Pairing stops at the shorter list. For example, 3 names and 2 grant results give
+                // 2 pairs.
+                while (permissionIterator.hasNext() && grantIterator.hasNext()) {
+                    pairs.add(new g7.b_2(permissionIterator.next(), grantIterator.next()));
+                }
+                return g_2.K(pairs);
+            }
+            return emptyResult;
+        }
+        return emptyResult;
+    }
+}

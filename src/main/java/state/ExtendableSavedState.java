@@ -1,0 +1,79 @@
+package state;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import n.h_2;
+
+/**
+ * Saved state that carries named Bundles alongside the parent state. The parcel layout is the
+ * parent state, then a count, then a key array, then a Bundle array; the parcel constructor reads
+ * them back in that same order.
+ */
+public final class ExtendableSavedState extends p0.a_2 {
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
+        @Override // android.os.Parcelable.Creator
+        public final Object createFromParcel(Parcel parcel) {
+            return new ExtendableSavedState(parcel, null);
+        }
+
+        @Override // android.os.Parcelable.ClassLoaderCreator
+        public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new ExtendableSavedState(parcel, classLoader);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final Object[] newArray(int size) {
+            return new ExtendableSavedState[size];
+        }
+    };
+
+    public final h_2<String, Bundle> states;
+
+    @Override
+    public final String toString() {
+        return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states=" + this.states + "}";
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.j, flags);
+        h_2<String, Bundle> states = this.states;
+        int size = states.l;
+        // The count is written before the arrays so the reader can size its arrays before reading
+        // them.
+        parcel.writeInt(size);
+        String[] keys = new String[size];
+        Bundle[] bundles = new Bundle[size];
+        for (int index = 0; index < size; index++) {
+            keys[index] = states.h(index);
+            bundles[index] = states.l(index);
+        }
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundles, 0);
+    }
+
+    public ExtendableSavedState() {
+        super();
+        // This constructor is not usable; it always fails.
+        throw null;
+    }
+
+    public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        int readInt = parcel.readInt();
+        String[] keys = new String[readInt];
+        // Parcel.readStringArray needs an array of exactly the written length, which is why the
+        // count is read first.
+        parcel.readStringArray(keys);
+        Bundle[] bundles = new Bundle[readInt];
+        parcel.readTypedArray(bundles, Bundle.CREATOR);
+        this.states = new h_2<>(readInt);
+        for (int index = 0; index < readInt; index++) {
+            // Keys and Bundles are joined by index. A repeated key keeps only the Bundle that is
+            // put last.
+            this.states.put(keys[index], bundles[index]);
+        }
+    }
+}
