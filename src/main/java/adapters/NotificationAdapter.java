@@ -3,31 +3,30 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import in.elementto.R;
 import in.elementto.Model.NotificationResponse;
 
 import java.util.ArrayList;
 
-import u1.h_2;
-import u1.j_2;
 
 /**
  * Shows notification items. The adapter keeps the caller's list itself, so the count and the bound
  * rows follow any later change to that list.
  */
-public final class NotificationAdapter extends RecyclerView.d {
+public final class NotificationAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LayoutInflater inflater;
     public final ArrayList<NotificationResponse.NotificationItem> notifications;
 
-    public final class NotificationViewHolder extends RecyclerView.b0_2 {
+    public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateView;
         public final TextView descriptionView;
         public final ImageView imageView;
@@ -52,14 +51,14 @@ public final class NotificationAdapter extends RecyclerView.d {
         this.notifications = notifications;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.notifications.size();
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final void c(RecyclerView.b0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) viewHolder;
         NotificationResponse.NotificationItem notificationItem = this.notifications.get(position);
         notificationViewHolder.titleView.setText(notificationItem.getTitle());
@@ -69,15 +68,15 @@ public final class NotificationAdapter extends RecyclerView.d {
         // RoundedBitmapTarget tied to this holder.
         if (notificationItem.getImageUrl().length() > 0) {
             notificationViewHolder.imageView.setVisibility(View.VISIBLE);
-            ((n_2) com.bumptech.glide.b_2.e(this.context).l().u(notificationItem.getImageUrl()).n(j_2.b, new h_2())).t(new RoundedBitmapTarget(this, notificationViewHolder.imageView, notificationViewHolder));
+            Glide.with(this.context).asBitmap().load(notificationItem.getImageUrl()).centerCrop().into(new RoundedBitmapTarget(this, notificationViewHolder.imageView, notificationViewHolder));
             return;
         }
         // This hides an image that may still be showing from a recycled row whose item had a URL.
         notificationViewHolder.imageView.setVisibility(View.GONE);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final RecyclerView.b0_2 d(RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The view is not attached here because RecyclerView adds the row itself. The parent is
         // passed only to supply layout params.
         return new NotificationViewHolder(this.inflater.inflate(R.layout.notification_item_row, recyclerView, false));

@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,11 @@ import java.util.ArrayList;
  * Lists product collection items. The caller's list is stored as given, not copied, so the row
  * count is always its current size.
  */
-public final class ProductAdapter extends RecyclerView.d {
+public final class ProductAdapter extends RecyclerView.Adapter {
     public final ArrayList<ProductCollectionResponse.ProductCollectionItem> products;
     public final LayoutInflater inflater;
 
-    public final class ProductViewHolder extends RecyclerView.b0_2 {
+    public final class ProductViewHolder extends RecyclerView.ViewHolder {
         public final TextView collectionView;
         public final TextView costView;
         public final TextView productNameView;
@@ -43,14 +44,14 @@ public final class ProductAdapter extends RecyclerView.d {
         this.inflater = LayoutInflater.from(context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.products.size();
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final void c(RecyclerView.b0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
         ProductCollectionResponse.ProductCollectionItem productCollectionItem = this.products.get(position);
         productViewHolder.collectionView.setText(productCollectionItem.getCollectionName());
@@ -59,8 +60,8 @@ public final class ProductAdapter extends RecyclerView.d {
         productViewHolder.stockQtyView.setText(productCollectionItem.getStockQty());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final RecyclerView.b0_2 d(RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The row is inflated against the RecyclerView for its layout params but not attached,
         // because RecyclerView attaches rows itself.
         return new ProductViewHolder(this.inflater.inflate(R.layout.product_list_layout, recyclerView, false));

@@ -3,6 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,11 @@ import java.util.ArrayList;
  * Shows stock card items. The caller's list is kept by reference, so the count and the bindings
  * reflect any later change to it.
  */
-public final class StockAdapter extends RecyclerView.d {
+public final class StockAdapter extends RecyclerView.Adapter {
     public final ArrayList<StockResponse.StockItem> stockCards;
     public final LayoutInflater inflater;
 
-    public final class StockCardViewHolder extends RecyclerView.b0_2 {
+    public final class StockCardViewHolder extends RecyclerView.ViewHolder {
         public final TextView lotNoView;
         public final TextView avlQuantityView;
         public final TextView goodQuantityView;
@@ -45,14 +46,14 @@ public final class StockAdapter extends RecyclerView.d {
         this.inflater = LayoutInflater.from(context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.stockCards.size();
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final void c(RecyclerView.b0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StockCardViewHolder stockCardViewHolder = (StockCardViewHolder) viewHolder;
         StockResponse.StockItem stockItem = this.stockCards.get(position);
         stockCardViewHolder.lotNoView.setText(stockItem.getLotNo());
@@ -62,8 +63,8 @@ public final class StockAdapter extends RecyclerView.d {
         stockCardViewHolder.unitView.setText(stockItem.getUnit());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d
-    public final RecyclerView.b0_2 d(RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // This is inflated with the RecyclerView as parent for layout params only. RecyclerView
         // itself adds the row to the hierarchy.
         return new StockCardViewHolder(this.inflater.inflate(R.layout.stock_card_layout, recyclerView, false));

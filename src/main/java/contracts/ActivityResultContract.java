@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import p7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes how to build the launch Intent for an input and how to turn a result code plus Intent
@@ -29,7 +29,7 @@ public abstract class ActivityResultContract<I, O> {
      * ahead.
      */
     public SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
-        e_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 }

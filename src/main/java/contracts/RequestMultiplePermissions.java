@@ -4,36 +4,37 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import h7.d;
-import h7.g_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import p7.e_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
     @Override
     public final Intent createIntent(ComponentActivity componentActivity, Object input) {
         String[] permissions = (String[]) input;
-        e_2.e(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         // The requested names travel in the PERMISSIONS extra. parseResult reads that same extra
         // back.
         Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        e_2.d(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return putExtra;
     }
 
     @Override
     public final SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object input) {
         String[] permissions = (String[]) input;
-        e_2.e(componentActivity, "context");
+        Intrinsics.checkNotNullParameter(componentActivity, "context");
         boolean allGranted = true;
         // An empty request is answered at once, with no check and no launch.
         if (permissions.length == 0) {
-            return new SynchronousResult(d.j);
+            return new SynchronousResult(MapsKt.emptyMap());
         }
         int length = permissions.length;
         int index = 0;
@@ -42,7 +43,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 String permission = permissions[index];
                 // The first permission that does not report 0 stops the scan, and the rest are not
                 // checked.
-                if (!(z.a_2.a(componentActivity, permission) == 0)) {
+                if (!(ContextCompat.checkSelfPermission(componentActivity, permission) == 0)) {
                     allGranted = false;
                     break;
                 }
@@ -56,7 +57,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         }
         // The map capacity is at least 16. LinkedHashMap keeps the request order, and a duplicate
         // name becomes a single entry.
-        int capacity = j3.a_2.r(permissions.length);
+        int capacity = MapsKt.mapCapacity(permissions.length);
         if (capacity < 16) {
             capacity = 16;
         }
@@ -69,7 +70,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        d emptyResult = d.j;
+        Map emptyResult = MapsKt.emptyMap();
         // Only result code -1 (RESULT_OK) with both extras present is read. Every other case
         // returns the same fallback value.
         if (resultCode == -1) {
@@ -99,9 +100,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 // Pairing stops at the shorter list. For example, 3 names and 2 grant results give
                 // 2 pairs.
                 while (permissionIterator.hasNext() && grantIterator.hasNext()) {
-                    pairs.add(new g7.b_2(permissionIterator.next(), grantIterator.next()));
+                    pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
                 }
-                return g_2.K(pairs);
+                return MapsKt.toMap(pairs);
             }
             return emptyResult;
         }

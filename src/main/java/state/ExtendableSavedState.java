@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries named Bundles alongside the parent state. The parcel layout is the
  * parent state, then a count, then a key array, then a Bundle array; the parcel constructor reads
  * them back in that same order.
  */
-public final class ExtendableSavedState extends p0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
@@ -29,7 +30,7 @@ public final class ExtendableSavedState extends p0.a_2 {
         }
     };
 
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     @Override
     public final String toString() {
@@ -38,24 +39,24 @@ public final class ExtendableSavedState extends p0.a_2 {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.j, flags);
-        h_2<String, Bundle> states = this.states;
-        int size = states.l;
+        parcel.writeParcelable(getSuperState(), flags);
+        SimpleArrayMap<String, Bundle> states = this.states;
+        int size = states.size();
         // The count is written before the arrays so the reader can size its arrays before reading
         // them.
         parcel.writeInt(size);
         String[] keys = new String[size];
         Bundle[] bundles = new Bundle[size];
         for (int index = 0; index < size; index++) {
-            keys[index] = states.h(index);
-            bundles[index] = states.l(index);
+            keys[index] = states.keyAt(index);
+            bundles[index] = states.valueAt(index);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);
     }
 
     public ExtendableSavedState() {
-        super();
+        super(EMPTY_STATE);
         // This constructor is not usable; it always fails.
         throw null;
     }
@@ -69,7 +70,7 @@ public final class ExtendableSavedState extends p0.a_2 {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[readInt];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new h_2<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int index = 0; index < readInt; index++) {
             // Keys and Bundles are joined by index. A repeated key keeps only the Bundle that is
             // put last.

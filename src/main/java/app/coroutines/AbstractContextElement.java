@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import o7.Function2;
-import p7.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractContextElement implements CoroutineContext.Element {
    private final CoroutineContext.Key<?> key;

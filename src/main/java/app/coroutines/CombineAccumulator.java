@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import o7.Function2;
-import p7.Intrinsics;
-import p7.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CombineAccumulator extends Lambda implements Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
+public final class CombineAccumulator extends Lambda<CoroutineContext> implements Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
    public static final CombineAccumulator INSTANCE = new CombineAccumulator();
 
    public CombineAccumulator() {

@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import o7.Function2;
-import p7.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CoroutineContext {
    <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation);

@@ -2,8 +2,8 @@ package app.coroutines;
 
 import java.io.Serializable;
 
-import o7.Function2;
-import p7.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyContext implements CoroutineContext, Serializable {
    public static final EmptyContext INSTANCE = new EmptyContext();

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import app.ui.ActivityAware;
+import app.ui.ActivityListener;
 
 import in.elementto.Activity.INDashBoardActivity;
 
-public final class ActivityHolder implements ActivityAware {
+public final class ActivityHolder implements ActivityListener {
     public final INDashBoardActivity dashboardActivity;
 
     public ActivityHolder(INDashBoardActivity activity) {

@@ -3,13 +3,15 @@ package app.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import in.elementto.Activity.INRegisterActivity;
 
 public final class DismissDialogListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final INRegisterActivity activity;
 
-    public DismissDialogListener(INRegisterActivity activity, androidx.appcompat.app.b_2 dialog) {
+    public DismissDialogListener(INRegisterActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -92,9 +92,9 @@ public final class LoginCallback implements ResultListener {
         activity.loginButton.setEnabled(true);
         activity.loginButton.setText(activity.getString(R.string.sign_in));
         if (error != null) {
-            Snackbar snackbar = Snackbar.h(activity.rootLayout, error);
-            snackbar.i(new SnackbarDismissCallback(0));
-            snackbar.j();
+            Snackbar snackbar = Snackbar.make(activity.rootLayout, error, Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.ok, new SnackbarDismissCallback(0));
+            snackbar.show();
         }
         String concat = "onError: ".concat(String.valueOf(error));
         String onError = activity.tag;

@@ -40,9 +40,9 @@ public final class LoginClickListener implements View.OnClickListener {
             isValidate = true;
         }
         if (!isValidate) {
-            Snackbar snackbar = Snackbar.h(activity.rootLayout, msg);
-            snackbar.i(new SnackbarDismissCallback(0));
-            snackbar.j();
+            Snackbar snackbar = Snackbar.make(activity.rootLayout, msg, Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.ok, new SnackbarDismissCallback(0));
+            snackbar.show();
         }
 
         if (isValidate) {
@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         params.put("grant_type", "password");
                         final String mUrl = ApiEndpoints.tokenUrl;
                         Log.e(tag, "mUrl" + mUrl);
-                        HttpClient.request(activity.activity, mUrl, params, headers, new LoginCallback(activity, userName, password));
+                        HttpClient.sendRequest(activity.activity, mUrl, params, headers, new LoginCallback(activity, userName, password));
                     } catch (Exception e) {
                         activity.progressBar.setVisibility(View.GONE);
 

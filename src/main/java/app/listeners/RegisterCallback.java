@@ -3,6 +3,7 @@ package app.listeners;
 import com.google.android.material.snackbar.Snackbar;
 
 import in.elementto.Activity.INRegisterActivity;
+import in.elementto.R;
 
 import app.util.JsonUtils;
 
@@ -49,8 +50,8 @@ public final class RegisterCallback implements ResultListener {
     public final void onFailure(String error) {
         INRegisterActivity activity = this.activity;
         Logger.logWithTag("onError: ", error, activity.TAG);
-        Snackbar snackbar = Snackbar.h(activity.rootScrollView, error);
-        snackbar.i(new RegisterSnackbarDismissListener(0));
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(activity.rootScrollView, error, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.ok, new RegisterSnackbarDismissListener(0));
+        snackbar.show();
     }
 }

@@ -21,7 +21,7 @@ public final class RegisterSnackbarDismissListener implements View.OnClickListen
                 int state = INRegisterActivity.INITIAL_STATE;
                 break;
             default:
-                int mode = ProfileFragment.DEFAULT_MODE;
+                int mode = ProfileFragment.INITIAL_STATE;
                 break;
         }
     }

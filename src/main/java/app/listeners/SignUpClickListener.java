@@ -52,9 +52,9 @@ public final class SignUpClickListener implements View.OnClickListener {
             isValidate = false;
         }
         if (!isValidate) {
-            Snackbar snackbar = Snackbar.h(activity.rootScrollView, msg);
-            snackbar.i(new RegisterSnackbarDismissListener(0));
-            snackbar.j();
+            Snackbar snackbar = Snackbar.make(activity.rootScrollView, msg, Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.ok, new RegisterSnackbarDismissListener(0));
+            snackbar.show();
         } else if (isValidate) {
             try {
                 HashMap headers = new HashMap();
@@ -65,7 +65,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 params.put("Address1", activity.addressInput.getText().toString());
                 params.put("Email", activity.emailInput.getText().toString());
                 params.put("Password", activity.passwordInput.getText().toString());
-                HttpClient.request(
+                HttpClient.sendRequest(
                         activity,
                         ApiEndpoints.signupUrl,
                         params,

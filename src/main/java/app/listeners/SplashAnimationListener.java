@@ -42,7 +42,7 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                     HashMap params = new HashMap();
                     String url = ApiEndpoints.productUrl;
                     Log.e("INStartUpActivity", "getProductList: " + url);
-                    HttpClient.request(
+                    HttpClient.sendRequest(
                             activity.getApplicationContext(),
                             url,
                             params,

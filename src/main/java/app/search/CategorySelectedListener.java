@@ -8,9 +8,9 @@ import android.widget.TextView;
  * Stores the chosen category and keeps the selected item's text at 13 sp.
  */
 public final class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public CategorySelectedListener(StockSearchFragment fragment) {
+    public CategorySelectedListener(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public final class CategorySelectedListener implements AdapterView.OnItemSelecte
                 textView.setTextSize(13);
             }
         }
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
         // The position indexes emailOptions directly, so that array must line up with the
         // spinner's items.
         fragment.searchText = fragment.emailOptions[position];

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Spinner adapter whose dropdown rows use 13 sp text.
  */
 public final class CenteredSpinnerAdapter extends ArrayAdapter {
-    public CenteredSpinnerAdapter(androidx.fragment.app.q_2 context, Object[] objects) {
+    public CenteredSpinnerAdapter(androidx.fragment.app.FragmentActivity context, Object[] objects) {
         super(context, android.R.layout.simple_spinner_item, objects);
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
  * Shows the clear icon only while the search field holds text.
  */
 public final class ClearIconWatcher implements TextWatcher {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public ClearIconWatcher(StockSearchFragment fragment) {
+    public ClearIconWatcher(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +20,7 @@ public final class ClearIconWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
         if (fragment.searchAutoComplete.getText().toString().length() > 0) {
             fragment.clearSearchIcon.setVisibility(View.VISIBLE);
         } else {

@@ -6,9 +6,9 @@ import android.view.View;
  * Clearing the text also hides the clear icon through ClearIconWatcher.
  */
 public final class ClearQueryClickListener implements View.OnClickListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public ClearQueryClickListener(StockSearchFragment fragment) {
+    public ClearQueryClickListener(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.color.DisabledItemColor;
 import app.color.EnabledItemColor;
-import app.common.Logger;
+import app.listeners.Logger;
 import app.ui.ResultListener;
 import in.elementto.Model.CollectionResponse;
 import in.elementto.R;
@@ -22,16 +22,16 @@ import java.util.Iterator;
  * placeholder.
  */
 public final class CollectionCallback implements ResultListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public CollectionCallback(StockSearchFragment fragment) {
+    public CollectionCallback(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void onSuccess(String jsonBody) {
-        Logger.logWithPrefix("getCollection onSuccess: ", jsonBody, fragment.logTag);
+        Logger.logWithTag("getCollection onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody == null || jsonBody.isEmpty()) return;
         fragment.priceListModel = null;
         // Kept on the fragment so CollectionSelectedListener can map the selected name back to its
@@ -82,6 +82,6 @@ public final class CollectionCallback implements ResultListener {
     @Override
     public final void onFailure(String errorMsg) {
         // On failure the spinner keeps its previous adapter and nothing else in the UI changes.
-        Logger.logWithPrefix("getCollection onError: ", errorMsg, fragment.logTag);
+        Logger.logWithTag("getCollection onError: ", errorMsg, fragment.logTag);
     }
 }

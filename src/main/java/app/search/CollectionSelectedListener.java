@@ -15,9 +15,9 @@ import java.util.HashMap;
  * When a collection is picked, requests its products and shows progress until the reply arrives.
  */
 public final class CollectionSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public CollectionSelectedListener(StockSearchFragment fragment) {
+    public CollectionSelectedListener(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,7 +25,7 @@ public final class CollectionSelectedListener implements AdapterView.OnItemSelec
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Uses the spinner's current selection rather than the position argument.
         String selectedName = parent.getSelectedItem().toString();
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
         for (CollectionResponse.CollectionItem item : fragment.priceListModel.getCollectionList()) {
             // Entries with id "0" are placeholders
             if (!item.getCollectionId().equals("0") && selectedName.equals(item.getCollectionName())) {

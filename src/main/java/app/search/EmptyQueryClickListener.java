@@ -9,15 +9,15 @@ import in.elementto.R;
  * Starts a product fetch after a short delay, or prompts when the search field is empty.
  */
 public final class EmptyQueryClickListener implements View.OnClickListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public EmptyQueryClickListener(StockSearchFragment fragment) {
+    public EmptyQueryClickListener(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
         if (!fragment.searchAutoComplete.getText().toString().isEmpty()) {
             fragment.searchIcon.setVisibility(View.GONE);
             fragment.searchProgressBar.setVisibility(View.VISIBLE);
@@ -29,7 +29,7 @@ public final class EmptyQueryClickListener implements View.OnClickListener {
                 }
             }, 400);
         } else {
-            StockSearchFragment.showSnackbar(fragment, fragment.context.getString(R.string.enter_product_name));
+            ProductInfoFragment.showSnackbar(fragment, fragment.context.getString(R.string.enter_product_name));
         }
     }
 }

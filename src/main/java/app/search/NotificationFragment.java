@@ -21,8 +21,8 @@ import in.elementto.Model.NotificationResponse;
 import in.elementto.R;
 import json.JsonParseException;
 import json.JsonParser;
-import network.HttpClient;
-import utils.Logger;
+import app.network.HttpClient;
+import app.listeners.Logger;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public class NotificationFragment extends CallbackFragment {
         super.onAttach(context);
         this.context = context;
         // Activity is kept from attach time because the token lookup below needs it.
-        activity = i();
+        activity = getActivity();
     }
 
     @Override
@@ -61,14 +61,14 @@ public class NotificationFragment extends CallbackFragment {
     }
 
     @Override
-    public void G(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.rv_notification);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Layout manager and decoration are set before loading so the adapter can be attached as
         // soon as the response arrives.
-        recyclerView.g(new DividerDecoration(i()));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
 
         // Any exception while starting the load is printed rather than thrown, leaving the list
         // empty.
@@ -99,13 +99,13 @@ public class NotificationFragment extends CallbackFragment {
                         @Override
                         public void onSuccess(String result) {
 
-                            Logger.log("getNotifications onSuccess: ", result, tag);
+                            Logger.logWithTag("getNotifications onSuccess: ", result, tag);
 
                             try {
                                 // A null or empty body is ignored, so the list keeps its previous
                                 // content.
                                 if (result != null && !result.isEmpty()) {
-                                    NotificationResponse response = parser.parse(NotificationResponse.class, result);
+                                    NotificationResponse response = parser.fromJson(NotificationResponse.class, result);
                                     // Only status 200 replaces the adapter; other codes leave the
                                     // current list in place.
                                     if (response.getStatusCode() == 200) {
@@ -120,7 +120,7 @@ public class NotificationFragment extends CallbackFragment {
 
                         @Override
                         public void onFailure(String result) {
-                            Logger.log("getNotifications onError: ", result, tag);
+                            Logger.logWithTag("getNotifications onError: ", result, tag);
                         }
                     }
             );

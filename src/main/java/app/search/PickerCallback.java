@@ -6,9 +6,9 @@ import app.ui.ItemClickSupport;
  * Item click host for the fragment's picker.
  */
 public final class PickerCallback implements ItemClickSupport.ItemClickHost {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public PickerCallback(StockSearchFragment fragment) {
+    public PickerCallback(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 }

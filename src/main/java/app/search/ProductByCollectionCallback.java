@@ -2,8 +2,8 @@ package app.search;
 
 import android.view.View;
 
-import app.adapter.ProductAdapter;
-import app.common.Logger;
+import adapters.ProductAdapter;
+import app.listeners.Logger;
 import app.ui.ResultListener;
 import in.elementto.Model.ProductCollectionResponse;
 
@@ -11,16 +11,16 @@ import in.elementto.Model.ProductCollectionResponse;
  * Shows the products of the chosen collection and resets the bottom sheet selection.
  */
 public final class ProductByCollectionCallback implements ResultListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public ProductByCollectionCallback(StockSearchFragment fragment) {
+    public ProductByCollectionCallback(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onSuccess(String jsonBody) {
-        StockSearchFragment fragment = this.fragment;
-        Logger.logWithPrefix("getProductByCollection onSuccess: ", jsonBody, fragment.logTag);
+        ProductInfoFragment fragment = this.fragment;
+        Logger.logWithTag("getProductByCollection onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody != null && !jsonBody.isEmpty()) {
             fragment.dealerModel = null;
             fragment.dealerModel = (ProductCollectionResponse) fragment.jsonParser.fromJson(ProductCollectionResponse.class, jsonBody);
@@ -42,7 +42,7 @@ public final class ProductByCollectionCallback implements ResultListener {
 
     @Override
     public final void onFailure(String errorMsg) {
-        Logger.logWithPrefix("getProductByCollection onError: ", errorMsg, fragment.logTag);
+        Logger.logWithTag("getProductByCollection onError: ", errorMsg, fragment.logTag);
         // On failure only the progress bar is hidden; the sheet stays open.
         fragment.collectionProgressBar.setVisibility(View.GONE);
     }

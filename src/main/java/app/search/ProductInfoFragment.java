@@ -21,20 +21,26 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
-import app.adapter.ProductAdapter;
-import app.common.ActivityHolder;
-import app.common.Logger;
-import app.common.SnackbarDismissCallback;
-import app.json.JsonParser;
-import app.services.HttpClient;
+import adapters.ProductAdapter;
+import app.listeners.ActivityHolder;
+import app.listeners.Logger;
+import app.listeners.SnackbarDismissCallback;
+import json.JsonParser;
+import app.network.HttpClient;
 import app.ui.ActivityListener;
 import app.ui.ApiEndpoints;
 import app.ui.CallbackFragment;
@@ -91,7 +97,7 @@ public class ProductInfoFragment extends CallbackFragment {
     public ProductSearchResponse productListModel;
     public LinearLayoutManager listLayoutManager;
     public Context context;
-    public com.google.android.material.bottomsheet.b_2 bottomSheet;
+    public BottomSheetDialog bottomSheet;
     public EditText queryEditText;
     public Button querySubmitButton;
     public String searchText = "";
@@ -110,14 +116,14 @@ public class ProductInfoFragment extends CallbackFragment {
     }
 
     @Override
-    public void u(Context context) {
-        super.u(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Built only for its effect on SessionPrefs.prefs, which is read through the static field
         // on the next line.
         new SessionPrefs(context);
@@ -145,13 +151,13 @@ public class ProductInfoFragment extends CallbackFragment {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         return inflater.inflate(R.layout.fragment_product_info,
                 container, false);
     }
 
     @Override
-    public void G(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         collectionView = view.findViewById(R.id.stock_collection);
         costPerSqftView = view.findViewById(R.id.stock_cost_sqft);
@@ -180,9 +186,9 @@ public class ProductInfoFragment extends CallbackFragment {
         rootScrollView = view.findViewById(R.id.stock_search_rootLayout);
         productListView = view.findViewById(R.id.rv_productList);
 
-        i();
+        getActivity();
         // The argument 1 gives a vertical list.
-        listLayoutManager = new LinearLayoutManager(1);
+        listLayoutManager = new LinearLayoutManager(context);
         productQueryLayout = view.findViewById(R.id.llProductQuery);
         stockSearchButton = view.findViewById(R.id.stockSearch);
         messageOptionSpinner = view.findViewById(R.id.msgOption);
@@ -190,7 +196,7 @@ public class ProductInfoFragment extends CallbackFragment {
         stockSearchButton.setOnClickListener(new StockClickListener(this));
         productListView.setLayoutManager(listLayoutManager);
         ItemClickSupport clickSupport = new ItemClickSupport(productListView);
-        clickSupport.callback = new PickerCallback(this);
+        clickSupport.host = new PickerCallback(this);
         searchAutoComplete = view.findViewById(R.id.search_product_code);
         searchAutoComplete.addTextChangedListener(new ClearIconWatcher(this));
         clearSearchIcon.setOnClickListener(new ClearQueryClickListener(this));
@@ -201,7 +207,7 @@ public class ProductInfoFragment extends CallbackFragment {
         queryEditText.setOnFocusChangeListener(new FocusBackgroundListener2(this, queryEditText));
         querySubmitButton.setOnClickListener(new SubmitQueryClickListener(this));
         // supplier selection handling...
-        bottomSheet = new com.google.android.material.bottomsheet.b_2(context);
+        bottomSheet = new BottomSheetDialog(context);
         bottomSheet.setContentView(R.layout.select_supplier_collection_layout);
 
         bottomSheetSupplierIcon = bottomSheet.findViewById(R.id.bts_ivSupplier);
@@ -220,7 +226,7 @@ public class ProductInfoFragment extends CallbackFragment {
         filterProfileIcon.setOnClickListener(new SupplierRefreshClickListener(this, h));
         // i() returns the context used to build the email-option spinner; its entries are the
         // three emailOptions in order.
-        ArrayAdapter<String> adapter = new CenteredSpinnerAdapter(i(), emailOptions);
+        ArrayAdapter<String> adapter = new CenteredSpinnerAdapter(getActivity(), emailOptions);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         messageOptionSpinner.setOnItemSelectedListener(new CategorySelectedListener(this));
         messageOptionSpinner.setAdapter(adapter);
@@ -240,19 +246,19 @@ public class ProductInfoFragment extends CallbackFragment {
         hnsCodeView.setText(productInfoResponse.getProductList().get(0).getHsnCode());
         gstView.setText(productInfoResponse.getProductList().get(0).getGst() + " %");
         bookStatusView.setVisibility(View.VISIBLE);
-        c2.a_2 glideRequest = com.bumptech.glide.b_2.e(context).l()
-                .u(productInfoResponse.getProductList().get(0).getImageUrl());
-        ((com.bumptech.glide.n_2) glideRequest.n(u1.j_2.b, new u1.h_2())).t(new d2.b_2(productImage) {
+        RequestBuilder<Bitmap> glideRequest = Glide.with(context).asBitmap()
+                .load(productInfoResponse.getProductList().get(0).getImageUrl());
+        glideRequest.centerCrop().into(new BitmapImageViewTarget(productImage) {
             @Override
-            public final void l(Object resource) {
+            public final void setResource(Bitmap resource) {
                 Bitmap bitmap = (Bitmap) resource;
                 Resources res = context.getResources();
-                c0.c_2 circleDrawable = new c0.c_2(res, bitmap);
+                RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                 // This is the horizontal dpi divided by 160, so the 6 scales with the screen. For
                 // example, at 480 xdpi the factor is 3 and the value passed to b is 18.
                 float density = (float) context.getResources().getDisplayMetrics().xdpi / 160.0f;
-                circleDrawable.b(Math.round(6 * density));
-                circleDrawable.d.setAntiAlias(true);
+                circleDrawable.setCornerRadius(Math.round(6 * density));
+                circleDrawable.getPaint().setAntiAlias(true);
                 circleDrawable.invalidateSelf();
                 productImage.setImageDrawable(circleDrawable);
             }
@@ -297,8 +303,8 @@ public class ProductInfoFragment extends CallbackFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         if (productInfoResponse != null) {
             if (!productInfoResponse.getProductList().isEmpty()) {
                 bindProductInfo();
@@ -313,7 +319,7 @@ public class ProductInfoFragment extends CallbackFragment {
     }
 
     @Override
-    public void B() {
+    public void onPause() {
         Editable editable = searchAutoComplete.getText();
         editable.clear();
     }
@@ -348,12 +354,12 @@ public class ProductInfoFragment extends CallbackFragment {
             }
             param.put("ProductID", id);
             String url = ApiEndpoints.productByIdUrl;
-            HttpClient.request(context, url, param, headers,
+            HttpClient.sendRequest(context, url, param, headers,
                     new ResultListener() {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onSuccess(String result) {
-                            Logger.log("getProductById onSuccess: ", result, logTag);
+                            Logger.logWithTag("getProductById onSuccess: ", result, logTag);
                             if (result != null && !result.isEmpty()) {
                                 productInfoResponse = jsonParser.fromJson(ProductListResponse.class, result);
                                 if (productInfoResponse.getStatusCode() == 200) {
@@ -362,13 +368,13 @@ public class ProductInfoFragment extends CallbackFragment {
                                     // visible.
                                     if (productInfoResponse.getProductList().size() > 0) {
                                         bindProductInfo();
-                                        KeyboardUtils.hideKeyboard(i(), searchAutoComplete);
+                                        KeyboardUtils.hideKeyboard(getActivity(), searchAutoComplete);
                                         searchIcon.setVisibility(View.VISIBLE);
                                         searchProgressBar.setVisibility(View.GONE);
                                         productInfoLayout.setVisibility(View.VISIBLE);
                                         productListView.setVisibility(View.GONE);
                                     } else {
-                                        KeyboardUtils.hideKeyboard(i(), searchAutoComplete);
+                                        KeyboardUtils.hideKeyboard(getActivity(), searchAutoComplete);
                                         searchIcon.setVisibility(View.VISIBLE);
                                         searchProgressBar.setVisibility(View.GONE);
                                         productInfoLayout.setVisibility(View.VISIBLE);
@@ -378,7 +384,7 @@ public class ProductInfoFragment extends CallbackFragment {
                                         clearProductViews(ProductInfoFragment.this);
                                     }
                                 } else {
-                                    KeyboardUtils.hideKeyboard(i(), searchAutoComplete);
+                                    KeyboardUtils.hideKeyboard(getActivity(), searchAutoComplete);
                                     searchIcon.setVisibility(View.VISIBLE);
                                     searchProgressBar.setVisibility(View.GONE);
                                     showSnackbar(ProductInfoFragment.this, productInfoResponse.getMessage());
@@ -389,10 +395,10 @@ public class ProductInfoFragment extends CallbackFragment {
 
                         @Override
                         public void onFailure(String error) {
-                            Logger.log("getProductById onError: ", error, logTag);
+                            Logger.logWithTag("getProductById onError: ", error, logTag);
                             searchIcon.setVisibility(View.VISIBLE);
                             searchProgressBar.setVisibility(View.GONE);
-                            KeyboardUtils.hideKeyboard(i(), searchAutoComplete);
+                            KeyboardUtils.hideKeyboard(getActivity(), searchAutoComplete);
                             showSnackbar(ProductInfoFragment.this, error.isEmpty() ?
                                     context.getString(R.string.product_not_found) : error);
                             // On failure only the stock search button is hidden; the product
@@ -412,9 +418,9 @@ public class ProductInfoFragment extends CallbackFragment {
      * Shows the message on rootScrollView, so this must be called only after G has run.
      */
     public static void showSnackbar(ProductInfoFragment productInfoFragment, String message) {
-        Snackbar snackbar = Snackbar.h(productInfoFragment.rootScrollView, message);
-        snackbar.i(new SnackbarDismissCallback(1));
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(productInfoFragment.rootScrollView, message, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.ok, new SnackbarDismissCallback(1));
+        snackbar.show();
     }
 
     /**
@@ -428,9 +434,9 @@ public class ProductInfoFragment extends CallbackFragment {
         productInfoFragment.descriptionView.setText("");
         productInfoFragment.hnsCodeView.setText("");
         productInfoFragment.gstView.setText("");
-        c2.a_2 glideRequest = com.bumptech.glide.b_2.e(productInfoFragment.context).l().u("");
-        ((com.bumptech.glide.n_2) glideRequest.n(u1.j_2.b, new u1.h_2()))
-                .t(new ProductImageTarget(productInfoFragment, productInfoFragment.productImage));
+        RequestBuilder<Bitmap> glideRequest = Glide.with(productInfoFragment.context).asBitmap().load("");
+        glideRequest.centerCrop()
+                .into(new ProductImageTarget(productInfoFragment, productInfoFragment.productImage));
         productInfoFragment.costPerSqftView.setText("");
         productInfoFragment.unitCostView.setText("");
         productInfoFragment.sqftView.setText("");

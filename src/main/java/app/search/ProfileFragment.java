@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.ui.CallbackFragment;
 import in.elementto.R;
 import json.JsonParser;
-import utils.SnackbarCallback;
+import app.listeners.SnackbarDismissCallback;
 
 /**
  * Profile screen: wires the input fields, logout and update actions, then starts loading the
@@ -59,11 +59,11 @@ public class ProfileFragment extends CallbackFragment {
     }
 
     @Override
-    public void G(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Context and activity are captured here, before the listeners that read fragment.context
         // can fire.
-        context = m();
-        activity = i();
+        context = getContext();
+        activity = getActivity();
 
         nameEditText = view.findViewById(R.id.edt_FullName);
         emailEditText = view.findViewById(R.id.edt_EmailId);
@@ -95,10 +95,10 @@ public class ProfileFragment extends CallbackFragment {
      * show messages anchored to its root scroll view.
      */
     public static void showSnackbar(ProfileFragment fragment, String message) {
-        Snackbar snackbar = Snackbar.h(fragment.rootScrollView, message);
+        Snackbar snackbar = Snackbar.make(fragment.rootScrollView, message, Snackbar.LENGTH_LONG);
 
-        snackbar.i(new SnackbarCallback(1));
-        snackbar.j();
+        snackbar.setAction(R.string.ok, new SnackbarDismissCallback(1));
+        snackbar.show();
     }
 
 }

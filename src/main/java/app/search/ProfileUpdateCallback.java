@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.ResultListener;
 import in.elementto.Model.FlagIdResponse;
 import in.elementto.R;
-import utils.Logger;
+import app.listeners.Logger;
 
 /**
  * Result of the profile update request; restores the update button and hides the progress bar
@@ -21,7 +21,7 @@ public final class ProfileUpdateCallback implements ResultListener {
 
     @Override
     public void onSuccess(String result) {
-        Logger.log("updateUserProfile onSuccess: ", result, fragment.tag);
+        Logger.logWithTag("updateUserProfile onSuccess: ", result, fragment.tag);
 
         // Button and progress are reset before parsing, so a parse failure still leaves the form
         // usable.
@@ -29,7 +29,7 @@ public final class ProfileUpdateCallback implements ResultListener {
         fragment.updateButton.setText(fragment.context.getString(R.string.update));
         fragment.updateProgress.setVisibility(View.GONE);
 
-        FlagIdResponse response = fragment.parser.parse(FlagIdResponse.class, result);
+        FlagIdResponse response = fragment.parser.fromJson(FlagIdResponse.class, result);
         // A snackbar is shown only for status 200; other codes end silently.
         if (response.getStatusCode() == 200) {
             ProfileFragment.showSnackbar(fragment, response.getMessage());
@@ -38,7 +38,7 @@ public final class ProfileUpdateCallback implements ResultListener {
 
     @Override
     public void onFailure(String result) {
-        Logger.log("updateUserProfile onError: ", result, fragment.tag);
+        Logger.logWithTag("updateUserProfile onError: ", result, fragment.tag);
 
         fragment.updateButton.setEnabled(true);
         fragment.updateButton.setText(fragment.context.getString(R.string.update));

@@ -27,7 +27,7 @@ public final class QuerySubmitCallback implements ResultListener {
         // code.
         FlagResponse flagResponse = (FlagResponse) productInfoFragment.jsonParser.fromJson(FlagResponse.class, result);
         if (flagResponse != null && flagResponse.getStatusCode() == 200) {
-            KeyboardUtils.hideKeyboard(productInfoFragment.i(), productInfoFragment.queryEditText);
+            KeyboardUtils.hideKeyboard(productInfoFragment.getActivity(), productInfoFragment.queryEditText);
             Editable text = productInfoFragment.queryEditText.getText();
             text.clear();
             ProductInfoFragment.showSnackbar(productInfoFragment, flagResponse.getMessage());

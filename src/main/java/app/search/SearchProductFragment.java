@@ -23,9 +23,9 @@ import in.elementto.Activity.INDashBoardActivity;
 import in.elementto.Model.ProductSearchResponse;
 import in.elementto.Model.StockResponse;
 import in.elementto.R;
-import app.adapter.StockAdapter;
-import app.common.SnackbarDismissCallback;
-import app.json.JsonParser;
+import adapters.StockAdapter;
+import app.listeners.SnackbarDismissCallback;
+import json.JsonParser;
 import app.ui.CallbackFragment;
 import app.ui.SessionPrefs;
 
@@ -62,9 +62,9 @@ public class SearchProductFragment extends CallbackFragment {
      * view.
      */
     public static void showSnackbar(SearchProductFragment fragment, String message) {
-        Snackbar snackbar = Snackbar.h(fragment.rootLayout, message);
-        snackbar.i(new SnackbarDismissCallback(2));
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(fragment.rootLayout, message, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.ok, new SnackbarDismissCallback(2));
+        snackbar.show();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class SearchProductFragment extends CallbackFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        dashboardActivity = (INDashBoardActivity) i();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        dashboardActivity = (INDashBoardActivity) getActivity();
 
         queryInput = view.findViewById(R.id.search_product_code);
         RelativeLayout searchLayout = view.findViewById(R.id.search_stock);
@@ -88,7 +88,7 @@ public class SearchProductFragment extends CallbackFragment {
         unitText = view.findViewById(R.id.stockSummary_unit);
         clearSearchIcon = view.findViewById(R.id.iv_clearSearch);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         stockList.setLayoutManager(layoutManager);
 
         queryInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -198,6 +198,6 @@ public class SearchProductFragment extends CallbackFragment {
         super.onAttach(context);
         this.context = context;
 
-        i();
+        getActivity();
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.common.ActivityHolder;
-import app.common.Logger;
+import app.listeners.ActivityHolder;
+import app.listeners.Logger;
 import app.ui.ResultListener;
 import app.util.KeyboardUtils;
 import in.elementto.Activity.INDashBoardActivity;
@@ -19,23 +19,23 @@ import in.elementto.R;
  * "no stock" message.
  */
 public final class StockCallback implements ResultListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public StockCallback(StockSearchFragment fragment) {
+    public StockCallback(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public final void onSuccess(String jsonBody) {
-        StockSearchFragment fragment = this.fragment;
-        Logger.logWithPrefix("onSuccess: ", jsonBody, fragment.logTag);
+        ProductInfoFragment fragment = this.fragment;
+        Logger.logWithTag("onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody != null && !jsonBody.isEmpty()) {
             StockResponse response = (StockResponse) fragment.jsonParser.fromJson(StockResponse.class, jsonBody);
             if (response.getStockList().size() > 0) {
-                KeyboardUtils.hideKeyboard(fragment.i(), fragment.searchAutoComplete);
+                KeyboardUtils.hideKeyboard(fragment.getActivity(), fragment.searchAutoComplete);
 
-                ActivityHolder activityHolder = (ActivityHolder) fragment.dashboardListener;
+                ActivityHolder activityHolder = (ActivityHolder) fragment.listener2;
                 activityHolder.getClass();
 
                 // Hand the result to the dashboard and switch to the first tab
@@ -43,30 +43,30 @@ public final class StockCallback implements ResultListener {
                 // The raw JSON is passed on and later re-parsed by SearchProductFragment.onResume
                 // under the "response" key.
                 responseBundle.putString("response", jsonBody);
-                INDashBoardActivity dashboard = activityHolder.activity;
-                dashboard.stockFragment.S(responseBundle);
+                INDashBoardActivity dashboard = activityHolder.dashboardActivity;
+                dashboard.placeholder.setArguments(responseBundle);
                 // This flag is what makes onResume prefer the handed-over bundle over cached data.
                 dashboard.hasStockResponse = true;
 
-                TabLayout.f_2 tab = dashboard.tabLayout.f(0);
-                dashboard.tabLayout.i(tab, true);
+                TabLayout.Tab tab = dashboard.tabLayout.getTabAt(0);
+                dashboard.tabLayout.selectTab(tab, true);
             } else {
-                KeyboardUtils.hideKeyboard(fragment.i(), fragment.searchAutoComplete);
-                StockSearchFragment.showSnackbar(fragment, fragment.context.getString(R.string.no_stock_available));
+                KeyboardUtils.hideKeyboard(fragment.getActivity(), fragment.searchAutoComplete);
+                ProductInfoFragment.showSnackbar(fragment, fragment.context.getString(R.string.no_stock_available));
             }
         }
     }
 
     @Override
     public final void onFailure(String errorMessage) {
-        StockSearchFragment fragment = this.fragment;
-        Logger.logWithPrefix("getStock : onError: ", errorMessage, fragment.logTag);
+        ProductInfoFragment fragment = this.fragment;
+        Logger.logWithTag("getStock : onError: ", errorMessage, fragment.logTag);
         fragment.searchIcon.setVisibility(View.VISIBLE);
         fragment.searchProgressBar.setVisibility(View.GONE);
-        KeyboardUtils.hideKeyboard(fragment.i(), fragment.searchAutoComplete);
+        KeyboardUtils.hideKeyboard(fragment.getActivity(), fragment.searchAutoComplete);
 
         // An empty server message falls back to the "product not found" text.
         String displayMessage = errorMessage.isEmpty() ? fragment.context.getString(R.string.product_not_found) : errorMessage;
-        StockSearchFragment.showSnackbar(fragment, displayMessage);
+        ProductInfoFragment.showSnackbar(fragment, displayMessage);
     }
 }

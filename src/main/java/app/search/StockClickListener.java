@@ -13,15 +13,15 @@ import java.util.HashMap;
  * Requests stock for the selected product id with the stored user token as a bearer header.
  */
 public final class StockClickListener implements View.OnClickListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public StockClickListener(StockSearchFragment fragment) {
+    public StockClickListener(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
         String productId = fragment.selectedProductId;
         try {
             new SessionPrefs(fragment.context);

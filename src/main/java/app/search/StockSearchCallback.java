@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import in.elementto.R;
 import in.elementto.Model.StockResponse;
 
-import app.common.Logger;
+import app.listeners.Logger;
 import app.ui.ResultListener;
 import app.util.KeyboardUtils;
 
@@ -21,30 +21,30 @@ public final class StockSearchCallback implements ResultListener {
 
     public final void onFailure(String error) {
         SearchProductFragment searchProductFragment = this.host;
-        Logger.log("getStock : onError: ", error, searchProductFragment.tag);
+        Logger.logWithTag("getStock : onError: ", error, searchProductFragment.tag);
         searchProductFragment.searchIcon.setVisibility(0);
         searchProductFragment.searchProgress.setVisibility(8);
-        KeyboardUtils.hideKeyboard(searchProductFragment.i(), searchProductFragment.queryInput);
+        KeyboardUtils.hideKeyboard(searchProductFragment.getActivity(), searchProductFragment.queryInput);
         SearchProductFragment.showSnackbar(searchProductFragment, error.isEmpty() ? searchProductFragment.context.getString(R.string.product_not_found) : error);
     }
 
     @SuppressLint({"SetTextI18n"})
     public final void onSuccess(String result) {
         SearchProductFragment searchProductFragment = this.host;
-        Logger.log("onSuccess: ", result, searchProductFragment.tag);
+        Logger.logWithTag("onSuccess: ", result, searchProductFragment.tag);
         // For a null or empty reply, nothing is changed, so the progress spinner keeps showing.
         if (result != null && !result.isEmpty()) {
             searchProductFragment.stockData = (StockResponse) searchProductFragment.jsonParser.fromJson(StockResponse.class, result);
             if (searchProductFragment.stockData.getStockList().size() > 0) {
                 searchProductFragment.showStockDetails(searchProductFragment.stockData);
-                KeyboardUtils.hideKeyboard(searchProductFragment.i(), searchProductFragment.queryInput);
+                KeyboardUtils.hideKeyboard(searchProductFragment.getActivity(), searchProductFragment.queryInput);
                 searchProductFragment.searchIcon.setVisibility(0);
                 searchProductFragment.searchProgress.setVisibility(8);
-                // Resets the dashboard flag L, but only when stock was found.
-                searchProductFragment.dashboardActivity.L = false;
+                // Resets the dashboard flag hasStockResponse, but only when stock was found.
+                searchProductFragment.dashboardActivity.hasStockResponse = false;
                 return;
             }
-            KeyboardUtils.hideKeyboard(searchProductFragment.i(), searchProductFragment.queryInput);
+            KeyboardUtils.hideKeyboard(searchProductFragment.getActivity(), searchProductFragment.queryInput);
             // An empty stock list shows zero quantities, hides the list and tells the user that no
             // stock is available.
             searchProductFragment.goodQuantityText.setText("0.0");

@@ -9,7 +9,7 @@ import in.elementto.Model.ProductSearchResponse;
 
 import java.util.HashMap;
 
-import app.services.HttpClient;
+import app.network.HttpClient;
 import app.ui.ApiEndpoints;
 import app.ui.SessionPrefs;
 
@@ -55,7 +55,7 @@ public final class StockSearchClickListener implements View.OnClickListener {
                         HashMap params = new HashMap();
                         params.put("ProductID", productId);
                         String url = ApiEndpoints.stockUrl;
-                        HttpClient.request(searchProductFragment.context, url, params, headers, new StockSearchCallback(searchProductFragment));
+                        HttpClient.sendRequest(searchProductFragment.context, url, params, headers, new StockSearchCallback(searchProductFragment));
                     } catch (Exception e) {
                         Log.e(StockSearchClickListener.this.host.tag, "getStock: " + e.getMessage());
                         StockSearchClickListener.this.host.searchIcon.setVisibility(0);

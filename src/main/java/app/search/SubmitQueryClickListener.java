@@ -15,15 +15,15 @@ import java.util.HashMap;
  * Submits a user query after checking that both the query text and the product field are filled.
  */
 public final class SubmitQueryClickListener implements View.OnClickListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public SubmitQueryClickListener(StockSearchFragment fragment) {
+    public SubmitQueryClickListener(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
 
         Context context;
         int msgRes;
@@ -55,6 +55,6 @@ public final class SubmitQueryClickListener implements View.OnClickListener {
         }
 
         // Reached only from the two empty-field branches, which set context and msgRes.
-        StockSearchFragment.showSnackbar(fragment, context.getString(msgRes));
+        ProductInfoFragment.showSnackbar(fragment, context.getString(msgRes));
     }
 }

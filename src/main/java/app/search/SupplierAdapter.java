@@ -17,9 +17,9 @@ import java.util.ArrayList;
  * placeholder.
  */
 public final class SupplierAdapter extends ArrayAdapter<String> {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public SupplierAdapter(StockSearchFragment fragment, Context context, ArrayList<String> objects) {
+    public SupplierAdapter(ProductInfoFragment fragment, Context context, ArrayList<String> objects) {
         super(context, android.R.layout.simple_spinner_dropdown_item, objects);
         this.fragment = fragment;
     }
@@ -34,7 +34,7 @@ public final class SupplierAdapter extends ArrayAdapter<String> {
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = super.getDropDownView(position, convertView, parent);
         TextView textview = (TextView) view;
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
         if (position == 0) {
             // Text colours are applied only on API 23 and above; on older versions the default
             // dropdown colour is kept.

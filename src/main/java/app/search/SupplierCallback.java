@@ -2,7 +2,7 @@ package app.search;
 
 import android.util.Log;
 
-import app.common.Logger;
+import app.listeners.Logger;
 import app.ui.ResultListener;
 import in.elementto.Model.SupplierResponse;
 import in.elementto.R;
@@ -15,16 +15,16 @@ import java.util.Iterator;
  * placeholder entry.
  */
 public final class SupplierCallback implements ResultListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public SupplierCallback(StockSearchFragment fragment) {
+    public SupplierCallback(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onSuccess(String jsonBody) {
-        StockSearchFragment fragment = this.fragment;
-        Logger.logWithPrefix("getSupplier onSuccess: ", jsonBody, fragment.logTag);
+        ProductInfoFragment fragment = this.fragment;
+        Logger.logWithTag("getSupplier onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody != null && !jsonBody.isEmpty()) {
             String msg = "setSupplier: ".concat(jsonBody);
             Log.i(fragment.logTag, msg);
@@ -60,7 +60,7 @@ public final class SupplierCallback implements ResultListener {
     @Override
     public final void onFailure(String errorMsg) {
         // On failure the spinner is left unchanged and only the loading indicator is reset.
-        Logger.logWithPrefix("getSupplier onError: ", errorMsg, fragment.logTag);
+        Logger.logWithTag("getSupplier onError: ", errorMsg, fragment.logTag);
         if (fragment.bottomSheetSupplierIcon != null && fragment.supplierProgressBar != null) {
             fragment.bottomSheetSupplierIcon.setVisibility(0);
             fragment.supplierProgressBar.setVisibility(8);

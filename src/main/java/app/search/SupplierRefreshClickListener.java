@@ -20,10 +20,10 @@ import java.util.HashMap;
  * Opens the supplier bottom sheet, resets both spinners and loads suppliers after a short delay.
  */
 public final class SupplierRefreshClickListener implements View.OnClickListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
     public final Handler handler;
 
-    public SupplierRefreshClickListener(StockSearchFragment fragment, Handler handler) {
+    public SupplierRefreshClickListener(ProductInfoFragment fragment, Handler handler) {
         this.fragment = fragment;
         this.handler = handler;
     }
@@ -31,7 +31,7 @@ public final class SupplierRefreshClickListener implements View.OnClickListener 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void onClick(View v) {
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
 
         if (fragment.bottomSheetSupplierIcon != null && fragment.supplierProgressBar != null) {
             fragment.bottomSheetSupplierIcon.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ public final class SupplierRefreshClickListener implements View.OnClickListener 
         Runnable runnable = new Runnable() {
             @Override
             public final void run() {
-                StockSearchFragment f = SupplierRefreshClickListener.this.fragment;
+                ProductInfoFragment f = SupplierRefreshClickListener.this.fragment;
                 f.getClass();
                 try {
                     new SessionPrefs(f.context);
@@ -70,7 +70,7 @@ public final class SupplierRefreshClickListener implements View.OnClickListener 
         if (dialog != null) {
             dialog.show();
             fragment.bottomSheet.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            Activity activity = fragment.i();
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View view = activity.getCurrentFocus();

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.common.Logger;
+import app.listeners.Logger;
 import app.network.HttpClient;
 import app.ui.ApiEndpoints;
 import app.ui.SessionPrefs;
@@ -16,9 +16,9 @@ import java.util.HashMap;
  * When a supplier is picked, requests its collections.
  */
 public final class SupplierSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final StockSearchFragment fragment;
+    public final ProductInfoFragment fragment;
 
-    public SupplierSelectedListener(StockSearchFragment fragment) {
+    public SupplierSelectedListener(ProductInfoFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,7 +27,7 @@ public final class SupplierSelectedListener implements AdapterView.OnItemSelecte
         // The name at the position is matched back to the model because the adapter holds only
         // names.
         String selectedName = parent.getItemAtPosition(position).toString();
-        StockSearchFragment fragment = this.fragment;
+        ProductInfoFragment fragment = this.fragment;
         for (SupplierResponse.SupplierItem item : fragment.stockModel.getSupplierList()) {
             // Entries with id "0" are placeholders
             if (!item.getSupplierId().equals("0") && selectedName.equals(item.getSupplierName())) {
@@ -38,7 +38,7 @@ public final class SupplierSelectedListener implements AdapterView.OnItemSelecte
                 HashMap<String, String> params = new HashMap<>();
                 params.put("SupplierID", supplierId);
                 String url = ApiEndpoints.collectionUrl;
-                String logMsg = Logger.concat("getCollection: ", url);
+                String logMsg = Logger.concatTwo("getCollection: ", url);
                 Log.e(fragment.logTag, logMsg);
                 HttpClient.sendRequest(fragment.context, url, params, headers, new CollectionCallback(fragment));
                 break;

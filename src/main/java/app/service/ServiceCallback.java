@@ -2,8 +2,6 @@ package app.service;
 
 import android.os.Bundle;
 
-import n5.Callback;
-
 public interface ServiceCallback {
     Session openSession(String clientId, Callback callback);
 

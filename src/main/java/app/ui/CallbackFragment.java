@@ -3,9 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-public class CallbackFragment extends n_2 {
+public class CallbackFragment extends Fragment {
 
     /**
      * The callback
@@ -18,8 +18,8 @@ public class CallbackFragment extends n_2 {
      * @param context the context this fragment is attached to
      */
     @Override
-    public void u(Context context) {
-        super.u(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // initialize the mListener
         if (context instanceof Listener) {
@@ -28,8 +28,8 @@ public class CallbackFragment extends n_2 {
     }
 
     @Override
-    public void v(Bundle state) {
-        super.v(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     /**

@@ -5,36 +5,34 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.elementto.R;
-
-import compat.ResourceUtils;
 
 /**
  * Decorator that handles drawing the divider line below
  * list items.
  */
-public final class DividerDecoration extends RecyclerView.k_2 {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public final Drawable divider;
 
     /**
      * Standard constructor; initializes the divider drawable resource
      */
-    public DividerDecoration(q_2 context) {
+    public DividerDecoration(FragmentActivity context) {
         super();
 
-        Object lock = ResourceUtils.lock;
-        divider = ResourceUtils.DrawableUtils.getDrawable(context, R.drawable.divider);
+        divider = ContextCompat.getDrawable(context, R.drawable.divider);
     }
 
     /**
      * Used during per-render phase to draw divider lines for each row
      */
     @Override
-    public final void d(Canvas c, RecyclerView rv) {
+    public final void onDraw(Canvas c, RecyclerView rv) {
         final int start = rv.getPaddingLeft();
         final int stop = rv.getWidth() - rv.getPaddingRight();
         final int positionCount = rv.getChildCount();
@@ -43,7 +41,7 @@ public final class DividerDecoration extends RecyclerView.k_2 {
         View ndx = null;
         for (int word = 0; word < positionCount; word++) {
             ndx = rv.getChildAt(word);
-            final ViewGroup.MarginLayoutParams budget = (RecyclerView.m_2) ndx.getLayoutParams();
+            final ViewGroup.MarginLayoutParams budget = (RecyclerView.LayoutParams) ndx.getLayoutParams();
             final int top = ndx.getBottom() + budget.bottomMargin;
             final int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(start, top, stop, bottom);

@@ -5,12 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.PickerCallback;
-import app.search.StockSearchFragment;
+import app.search.ProductInfoFragment;
 
 import in.elementto.Model.ProductCollectionResponse;
 import in.elementto.R;
-
-import java.util.ArrayList;
 
 /**
  * An {@link ItemClickSupport} attaches a click listener to every child view of a {@link RecyclerView}
@@ -42,10 +40,10 @@ public final class ItemClickSupport {
         recyclerView.setTag(R.id.item_click_support, this);
 
         // sets the click listener on every child that gets attached
-        final RecyclerView.n_2 attachListener = new RecyclerView.n_2() {
+        final RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
 
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
                 if (host != null) {
                     view.setOnClickListener(clickListener);
@@ -53,14 +51,11 @@ public final class ItemClickSupport {
             }
 
             @Override
-            public final void b() {
+            public final void onChildViewDetachedFromWindow(View view) {
                 // not implemented
             }
         };
-        if (recyclerView.K == null) {
-            recyclerView.K = new ArrayList<>();
-        }
-        recyclerView.K.add(attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     /**
@@ -73,24 +68,11 @@ public final class ItemClickSupport {
         public final void onClick(View view) {
 
             if (host != null) {
-                final RecyclerView.b0_2 viewHolder = recyclerView.J(view);
+                final RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                 final ItemClickHost clickHost = host;
                 // resolve the holder's adapter position, -1 when it is not bound
-                final RecyclerView.d bindingAdapter = viewHolder.s;
-                int position = -1;
-                if (bindingAdapter != null) {
-                    final RecyclerView owner = viewHolder.r;
-                    if (owner != null) {
-                        final RecyclerView.d adapter = owner.getAdapter();
-                        if (adapter != null) {
-                            final int adapterPosition = viewHolder.r.H(viewHolder);
-                            if (adapterPosition != -1 && viewHolder.s == adapter) {
-                                position = adapterPosition;
-                            }
-                        }
-                    }
-                }
-                final StockSearchFragment fragment = ((PickerCallback) clickHost).fragment;
+                int position = viewHolder.getAdapterPosition();
+                final ProductInfoFragment fragment = ((PickerCallback) clickHost).fragment;
                 final ProductCollectionResponse dealerModel = fragment.dealerModel;
                 if (dealerModel != null) {
                     fragment.fetchProductById(((ProductCollectionResponse.ProductCollectionItem) dealerModel.getProductList().get(position)).getProductId());

@@ -21,18 +21,17 @@ import app.ui.ApiEndpoints;
 import app.ui.ResultListener;
 import app.ui.SessionPrefs;
 
-import e.a0_2;
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.HttpClient;
+import app.network.HttpClient;
 
 import in.elementto.R;
 
 import java.util.HashMap;
 
-import s6.JsonParser;
+import json.JsonParser;
 
-public class INLoginScreenActivity extends g_2 {
+public class INLoginScreenActivity extends AppCompatActivity {
 
     public final String tag = INLoginScreenActivity.class.getSimpleName();
 
@@ -59,11 +58,7 @@ public class INLoginScreenActivity extends g_2 {
         setContentView(R.layout.activity_login_screen_activity);
 
         // hide the action bar
-        a0_2 ab = (a0_2) t();
-        if (!ab.q) {
-            ab.q = true;
-            ab.g(false);
-        }
+        getSupportActionBar().hide();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(this.getColor(R.color.app_primary_color));
@@ -110,7 +105,7 @@ public class INLoginScreenActivity extends g_2 {
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + SessionPrefs.getUserToken());
             HashMap<String, String> params = new HashMap<>();
-            String url = ApiEndpoints.PRODUCT_URL;
+            String url = ApiEndpoints.productUrl;
             Log.e(tag, "getProductList: " + url);
             HttpClient.sendRequest(activity, url, params, headers, new ResultListener() {
 
@@ -134,7 +129,7 @@ public class INLoginScreenActivity extends g_2 {
                 }
 
                 @Override
-                public void onError(final String error) {
+                public void onFailure(final String error) {
                     Logger.logWithTag("onError: ", error, tag);
                 }
             });

@@ -1,9 +1,9 @@
 package in.elementto.Activity;
 
-import helpers.DismissDialogListener;
-import helpers.FieldFocusListener;
-import helpers.PasswordToggleListener;
-import helpers.SignUpClickListener;
+import app.listeners.DismissDialogListener;
+import app.listeners.FieldFocusListener;
+import app.listeners.PasswordToggleListener;
+import app.listeners.SignUpClickListener;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -16,28 +16,20 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import compat.ActionBarImpl;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.elementto.R;
 
-public class INRegisterActivity extends CompatActivity {
+public class INRegisterActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         // Hide the bar
-        ActionBarImpl appCompatDelegate = (ActionBarImpl) getBar();
-        // Only hides and updates the bar when it is still shown, so a repeated onCreate does no
-        // redundant visibility update.
-        if (!appCompatDelegate.hidden) {
-            appCompatDelegate.hidden = true;
-            appCompatDelegate.updateVisibility(false);
-        }
+        getSupportActionBar().hide();
 
         // Window.setStatusBarColor exists from API 21, but Context.getColor needs API 23, so older
         // devices keep the theme's status bar color.
@@ -95,11 +87,10 @@ public class INRegisterActivity extends CompatActivity {
         TextView messageView = (TextView) inflate.findViewById(R.id.msg);
         Button button = (Button) inflate.findViewById(R.id.okay);
         AlertDialog.Builder builder = new AlertDialog.Builder(INRegisterActivity);
-        AlertController.AlertParams params = builder.a;
-        params.j = inflate;
+        builder.setView(inflate);
         // With cancelable off, back and outside taps leave the dialog open.
-        params.f = false;
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -1,6 +1,6 @@
 package in.elementto.Activity;
 
-import helpers.SplashAnimationListener;
+import app.listeners.SplashAnimationListener;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -12,12 +12,11 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import compat.ActionBarImpl;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import in.elementto.R;
 
-public class INStartUpActivity extends CompatActivity {
+public class INStartUpActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE   = 0;
 
@@ -29,11 +28,7 @@ public class INStartUpActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_up);
         // Hide the bar
-        ActionBarImpl appCompatDelegate = (ActionBarImpl) getBar();
-        if (!appCompatDelegate.hidden) {
-            appCompatDelegate.hidden = true;
-            appCompatDelegate.updateVisibility(false);
-        }
+        getSupportActionBar().hide();
 
         if (Build.VERSION.SDK_INT >= 23) {
             getWindow().setStatusBarColor(getColor(R.color.app_primary_color));

@@ -1,6 +1,6 @@
 package in.elementto.Model;
 
-import helpers.Logger;
+import app.listeners.Logger;
 
 import json.JsonField;
 
@@ -105,7 +105,7 @@ public final class ProductSearchResponse {
             sb.append("', Unit='");
             // Logger.build is handed the builder, the final unit value and the closing "'}" suffix
             // to produce the result.
-            return Logger.build(sb, this.unit, "'}");
+            return Logger.appendTwo(sb, this.unit, "'}");
         }
 
         public final String getProductId() {

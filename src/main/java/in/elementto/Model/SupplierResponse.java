@@ -1,6 +1,6 @@
 package in.elementto.Model;
 
-import helpers.Logger;
+import app.listeners.Logger;
 
 import json.JsonField;
 
@@ -43,7 +43,7 @@ public final class SupplierResponse {
         @Override
         public final String toString() {
             StringBuilder sb = new StringBuilder("SupplierList{SupplierName='");
-            return Logger.build(sb, this.supplierName, "'}");
+            return Logger.appendTwo(sb, this.supplierName, "'}");
         }
 
         public final String getSupplierId() {

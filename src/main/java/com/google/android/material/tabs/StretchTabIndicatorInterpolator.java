@@ -1,10 +1,10 @@
-package app.tabs.indicator;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.LerpUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
@@ -34,9 +34,9 @@ public final class StretchTabIndicatorInterpolator extends TabIndicatorInterpola
     // Top and bottom are kept from the current bounds; only the horizontal edges are interpolated,
     // after truncating the float bounds to int.
     indicator.setBounds(
-        LerpUtils.lerp(leftFraction, (int) startBounds.left, (int) endBounds.left),
+        AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, leftFraction),
         indicator.getBounds().top,
-        LerpUtils.lerp(rightFraction, (int) startBounds.right, (int) endBounds.right),
+        AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, rightFraction),
         indicator.getBounds().bottom);
   }
 }

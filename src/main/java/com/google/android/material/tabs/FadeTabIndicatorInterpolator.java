@@ -1,10 +1,10 @@
-package app.tabs.indicator;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.LerpUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,7 @@ public final class FadeTabIndicatorInterpolator extends TabIndicatorInterpolator
     RectF viewBounds = calculateIndicatorWidthForTab(tabLayout, fraction < 0.5f ? startTitle : endTitle);
     // Alpha runs 1 to 0 over [0, 0.5) and 0 to 1 over [0.5, 1]; fraction 0.25 gives 0.5.
     float alphaFraction =
-        fraction < 0.5f ? LerpUtils.lerpInRange(1f, 0f, 0.0f, 0.5f, fraction) : LerpUtils.lerpInRange(0f, 1f, 0.5f, 1.0f, fraction);
+        fraction < 0.5f ? AnimationUtils.lerp(1f, 0f, 0.0f, 0.5f, fraction) : AnimationUtils.lerp(0f, 1f, 0.5f, 1.0f, fraction);
 
     indicator.setBounds(
         (int) viewBounds.left,

@@ -1,0 +1,7 @@
+package app.observe;
+
+/**
+ * What an Observer's Sink is given.
+ */
+public interface Event<T> {
+}
