@@ -56,7 +56,7 @@ public class StartApp {
     public static Activity launch() throws IOException {
         startServer();
         Activity current = Robolectric.buildActivity(INStartUpActivity.class).setup().get();
-        return follow(current, Duration.ofSeconds(4));
+        return follow(current, Duration.ofSeconds(3));
     }
 
     /**
@@ -84,7 +84,7 @@ public class StartApp {
         }
     }
 
-    /** Runs the main looper, its clock moving with real time, until the condition holds. */
+    /** Runs the main looper until the condition holds or its clock has moved the limit on. */
     public static boolean waitFor(BooleanSupplier condition, Duration limit) {
         for (long waited = 0; waited < limit.toMillis(); waited += 10) {
             if (condition.getAsBoolean()) {
@@ -95,10 +95,11 @@ public class StartApp {
         return condition.getAsBoolean();
     }
 
+    /** Moves the main looper's clock on, giving the network a quarter of that in real time. */
     private static void runLooper(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         try {
-            Thread.sleep(millis);
+            Thread.sleep(millis / 4);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

@@ -320,6 +320,7 @@ public class ProductInfoFragment extends CallbackFragment {
 
     @Override
     public void onPause() {
+        super.onPause();
         Editable editable = searchAutoComplete.getText();
         editable.clear();
     }

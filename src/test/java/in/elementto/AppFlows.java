@@ -40,4 +40,10 @@ public final class AppFlows {
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
+
+    /** Closes the shown snackbar with its action, as a user would. */
+    public static void dismissSnackbar(Activity activity) {
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        StartApp.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) == null, Duration.ofSeconds(2));
+    }
 }

@@ -86,8 +86,7 @@ public class SignUpTest {
             register.signUpButton.performClick();
             int message = register.getResources().getIdentifier(form[4], "string", register.getPackageName());
             assertEquals(register.getString(message), AppFlows.snackbar(register));
-            register.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-            StartApp.waitFor(() -> register.findViewById(com.google.android.material.R.id.snackbar_text) == null, Duration.ofSeconds(2));
+            AppFlows.dismissSnackbar(register);
         }
         StartApp.follow(register, Duration.ofMillis(500));
         assertNull(ShadowDialog.getLatestDialog());
