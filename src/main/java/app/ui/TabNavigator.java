@@ -92,10 +92,10 @@ public final class TabNavigator {
 
     /** Takes the shown tab back to its root fragment. */
     public void resetStack() {
-        List<Fragment> stack = stacks.get(currentTab);
-        if (stack.size() <= 1) {
+        if (isRoot()) {
             return;
         }
+        List<Fragment> stack = stacks.get(currentTab);
         FragmentTransaction transaction = config.fragmentManager.beginTransaction();
         while (stack.size() > 1) {
             transaction.remove(stack.remove(stack.size() - 1));
@@ -117,8 +117,8 @@ public final class TabNavigator {
     }
 
     private void detachCurrent(FragmentTransaction transaction) {
-        if (currentTab >= 0 && !stacks.get(currentTab).isEmpty()) {
-            List<Fragment> stack = stacks.get(currentTab);
+        List<Fragment> stack = currentTab < 0 ? List.of() : stacks.get(currentTab);
+        if (!stack.isEmpty()) {
             transaction.detach(stack.get(stack.size() - 1));
         }
     }
