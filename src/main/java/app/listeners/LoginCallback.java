@@ -59,7 +59,7 @@ public final class LoginCallback implements ResultListener {
             SessionPrefs.editor.commit();
             SessionPrefs.editor.putString("user_id", userId);
             SessionPrefs.editor.commit();
-            SessionPrefs.editor.putString("user_password", password);
+            SessionPrefs.editor.putString("user_password", activity.rememberMeCheckBox.isChecked() ? password : null);
             SessionPrefs.editor.commit();
             if (activity.rememberMeCheckBox.isChecked()) {
                 SessionPrefs.editor.putBoolean("remember_me", true);
@@ -78,7 +78,9 @@ public final class LoginCallback implements ResultListener {
                 } else {
                     activity.fetchProductList();
                 }
-               }
+            } else {
+                onFailure(result);
+            }
         } catch (Exception e2) {
                String onError = activity.tag;
             Log.e(onError, "onSuccess: " + e2.getMessage());

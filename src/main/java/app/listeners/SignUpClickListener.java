@@ -44,6 +44,9 @@ public final class SignUpClickListener implements View.OnClickListener {
                 .matcher(activity.emailInput.getText().toString())).matches()) {
             msg = activity.getString(R.string.enter_valid_mail_id);
             isValidate = false;
+        } else if (Validator.isNotBlank(activity.addressInput) && !Validator.isNotBlank(activity.passwordInput)) {
+            msg = activity.getString(R.string.password_cannot_be_blank);
+            isValidate = false;
         } else if (Validator.isNotBlank(activity.addressInput)) {
             msg = "";
             isValidate = true;

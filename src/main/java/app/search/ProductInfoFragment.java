@@ -337,6 +337,7 @@ public class ProductInfoFragment extends CallbackFragment {
             headers.put("Authorization", "Bearer " + SessionPrefs.getUserToken());
             HashMap<String, String> param = new HashMap<>();
             if (id.equals("")) {
+                selectedProductId = "";
                 if (productListModel != null) {
                     for (int i = 0; i < productNames.length; i++) {
                         if (searchAutoComplete.getText().toString().equalsIgnoreCase(productNames[i])) {
@@ -349,8 +350,6 @@ public class ProductInfoFragment extends CallbackFragment {
                         }
                     }
                 }
-                // If productListModel is null, selectedProductId keeps its earlier value, which
-                // may be null or a previous product.
                 id = selectedProductId;
             }
             param.put("ProductID", id);
@@ -425,8 +424,8 @@ public class ProductInfoFragment extends CallbackFragment {
     }
 
     /**
-     * Resets every product field and hides the dealer cost fields and the query controls. An empty
-     * image URL is loaded so the image view is replaced.
+     * Resets every product field and hides the dealer cost fields, their GST tag and toggle, and the
+     * query controls. An empty image URL is loaded so the image view is replaced.
      */
     public static void clearProductViews(ProductInfoFragment productInfoFragment) {
         productInfoFragment.collectionView.setText("");
@@ -450,6 +449,8 @@ public class ProductInfoFragment extends CallbackFragment {
         productInfoFragment.dealerCostPerUnitLabel.setVisibility(View.GONE);
         productInfoFragment.dealerCostPerSqftView.setVisibility(View.GONE);
         productInfoFragment.dealerCostPerUnitView.setVisibility(View.GONE);
+        productInfoFragment.gstTagLayout.setVisibility(View.GONE);
+        productInfoFragment.showHideImage.setVisibility(View.GONE);
         productInfoFragment.stockSearchButton.setVisibility(View.GONE);
         productInfoFragment.productQueryLayout.setVisibility(View.GONE);
     }

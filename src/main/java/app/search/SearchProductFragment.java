@@ -126,9 +126,10 @@ public class SearchProductFragment extends CallbackFragment {
                 productNames[i++] = name.contains("-") ? name.replaceAll("-", " ") : name;
             }
 
-            // Reads element 0, so an empty cached product list throws here.
-            String msg = "productListModel: " + productInfo.getProductList().get(INITIAL_INDEX).describe();
-            Log.e(tag, msg);
+            if (!productInfo.getProductList().isEmpty()) {
+                String msg = "productListModel: " + productInfo.getProductList().get(INITIAL_INDEX).describe();
+                Log.e(tag, msg);
+            }
         }
     }
 

@@ -32,7 +32,7 @@ public final class StockSearchCallback implements ResultListener {
     public final void onSuccess(String result) {
         SearchProductFragment searchProductFragment = this.host;
         Logger.logWithTag("onSuccess: ", result, searchProductFragment.tag);
-        // For a null or empty reply, nothing is changed, so the progress spinner keeps showing.
+        // For a null or empty reply, only the search icon comes back.
         if (result != null && !result.isEmpty()) {
             searchProductFragment.stockData = (StockResponse) searchProductFragment.jsonParser.fromJson(StockResponse.class, result);
             if (searchProductFragment.stockData.getStockList().size() > 0) {
@@ -55,6 +55,9 @@ public final class StockSearchCallback implements ResultListener {
             searchProductFragment.searchIcon.setVisibility(0);
             searchProductFragment.searchProgress.setVisibility(8);
             SearchProductFragment.showSnackbar(searchProductFragment, searchProductFragment.context.getString(R.string.no_stock_available));
+        } else {
+            searchProductFragment.searchIcon.setVisibility(0);
+            searchProductFragment.searchProgress.setVisibility(8);
         }
     }
 }

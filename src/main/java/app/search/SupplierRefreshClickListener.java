@@ -40,10 +40,9 @@ public final class SupplierRefreshClickListener implements View.OnClickListener 
         if (fragment.supplierSpinner != null && fragment.collectionSpinner != null) {
             fragment.supplierSpinner.setAdapter(null);
             fragment.collectionSpinner.setAdapter(null);
+            fragment.supplierSpinner.setBackground(fragment.context.getDrawable(R.drawable.edit_text_bg));
+            fragment.collectionSpinner.setBackground(fragment.context.getDrawable(R.drawable.edit_text_bg));
         }
-        // Runs even when the null check above failed, so a null spinner throws here.
-        fragment.supplierSpinner.setBackground(fragment.context.getDrawable(R.drawable.edit_text_bg));
-        fragment.collectionSpinner.setBackground(fragment.context.getDrawable(R.drawable.edit_text_bg));
 
         // Load the supplier list shortly after the sheet opens
         Runnable runnable = new Runnable() {

@@ -74,7 +74,7 @@ public final class ItemClickSupport {
                 int position = viewHolder.getAdapterPosition();
                 final ProductInfoFragment fragment = ((PickerCallback) clickHost).fragment;
                 final ProductCollectionResponse dealerModel = fragment.dealerModel;
-                if (dealerModel != null) {
+                if (dealerModel != null && position != RecyclerView.NO_POSITION) {
                     fragment.fetchProductById(((ProductCollectionResponse.ProductCollectionItem) dealerModel.getProductList().get(position)).getProductId());
                 }
             }

@@ -149,7 +149,11 @@ public class ProductInfoTest {
         assertEquals("800", text(row.findViewById(R.id.product_cost)));
         assertEquals("35", text(row.findViewById(R.id.product_stockQty)));
 
+        product.productListView.getAdapter().notifyDataSetChanged();
         row.performClick();
+        StartApp.follow(dashboard, Duration.ofMillis(100));
+        assertTrue(shown(product.productListView));
+        product.productListView.getChildAt(1).performClick();
         assertTrue(StartApp.waitFor(() -> text(product.productNameView).equals("Royal Silk Gold"), Duration.ofSeconds(5)));
         assertTrue(shown(product.productInfoLayout));
         assertFalse(shown(product.productListView));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import app.listeners.LoginCallback;
 import app.ui.SessionPrefs;
 import host.StartApp;
 import in.elementto.Activity.INLoginScreenActivity;
@@ -44,6 +45,33 @@ public class SignInTest {
         INLoginScreenActivity again = Robolectric.buildActivity(INLoginScreenActivity.class).setup().get();
         assertEquals("dealer", again.usernameInput.getText().toString());
         assertEquals("dealer123", again.passwordInput.getText().toString());
+    }
+
+    @Test
+    public void withoutRememberMeThePasswordIsNotKept() throws Exception {
+        AppFlows.signIn("dealer");
+        assertFalse(SessionPrefs.prefs.contains("user_password"));
+    }
+
+    @Test
+    public void aSignInThatCannotFinishSaysWhyAndGivesTheButtonBack() throws Exception {
+        INLoginScreenActivity login = AppFlows.start();
+        login.loginButton.setEnabled(false);
+        login.progressBar.setVisibility(View.VISIBLE);
+        new LoginCallback(login, "dealer", "dealer123").onSuccess("{\"token_type\":\"bearer\"}");
+        assertEquals("{\"token_type\":\"bearer\"}", AppFlows.snackbar(login));
+        assertTrue(login.loginButton.isEnabled());
+        assertEquals(View.GONE, login.progressBar.getVisibility());
+        AppFlows.dismissSnackbar(login);
+
+        login.loginButton.setEnabled(false);
+        login.progressBar.setVisibility(View.VISIBLE);
+        SessionPrefs.editor.putString("user_token", "expired").commit();
+        login.fetchProductList();
+        assertEquals("Authorization has been denied for this request.", AppFlows.snackbar(login));
+        assertTrue(login.loginButton.isEnabled());
+        assertEquals(View.GONE, login.progressBar.getVisibility());
+        assertFalse(SessionPrefs.prefs.getBoolean("user_logged_in", false));
     }
 
     @Test

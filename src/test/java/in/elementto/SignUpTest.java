@@ -88,6 +88,10 @@ public class SignUpTest {
             assertEquals(register.getString(message), AppFlows.snackbar(register));
             AppFlows.dismissSnackbar(register);
         }
+        fill(register, "Asha", "9123456780", "asha@example.com", "1 New Street");
+        register.passwordInput.setText("");
+        register.signUpButton.performClick();
+        assertEquals(register.getString(R.string.password_cannot_be_blank), AppFlows.snackbar(register));
         StartApp.follow(register, Duration.ofMillis(500));
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -15,6 +15,7 @@ import app.search.StockSearchCallback;
 import app.ui.SessionPrefs;
 import host.StartApp;
 import in.elementto.Activity.INDashBoardActivity;
+import in.elementto.Activity.INLoginScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,14 @@ public class StockSearchTest {
         assertEquals("Mtr", stock.unitText.getText().toString());
         assertEquals("Royal Silk Blue", stock.queryInput.getText().toString());
         assertEquals(View.VISIBLE, stock.searchIcon.getVisibility());
+    }
+
+    @Test
+    public void anEmptyCachedProductListStillOpensTheStockTab() throws Exception {
+        INLoginScreenActivity login = AppFlows.start();
+        SessionPrefs.editor.putString("product_info_list", "{\"StatusCode\":200,\"ProductList\":[]}").commit();
+        SearchProductFragment stock = AppFlows.signIn(login, "dealer", "dealer123").placeholder;
+        assertEquals(0, stock.queryInput.getAdapter().getCount());
     }
 
     @Test

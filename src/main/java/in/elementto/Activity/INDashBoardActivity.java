@@ -103,8 +103,8 @@ public class INDashBoardActivity extends AppCompatActivity implements CallbackFr
             public void onTabSelected(TabLayout.Tab tab) {
                 int value = tab.getPosition();
                 ArrayList visitedTabs = backStack;
-                if(!visitedTabs.contains(value))
-                    visitedTabs.add(Integer.valueOf(value));
+                visitedTabs.remove(Integer.valueOf(value));
+                visitedTabs.add(Integer.valueOf(value));
                 selectTab(tab.getPosition());
             }
 

@@ -1,5 +1,6 @@
 package in.elementto.Activity;
 
+import app.listeners.LoginCallback;
 import app.listeners.LoginClickListener;
 import app.listeners.LoginFocusListener;
 import app.listeners.Logger;
@@ -125,16 +126,20 @@ public class INLoginScreenActivity extends AppCompatActivity {
                         Intent intent = new Intent(INLoginScreenActivity.this, INDashBoardActivity.class);
                         startActivity(intent);
                         finish();
+                    } else {
+                        onFailure(getString(R.string.product_not_found));
                     }
                 }
 
                 @Override
                 public void onFailure(final String error) {
                     Logger.logWithTag("onError: ", error, tag);
+                    new LoginCallback(activity, null, null).onFailure(error);
                 }
             });
         } catch (Exception e) {
             Log.e(tag, "getProductList: " + e.getMessage());
+            new LoginCallback(activity, null, null).onFailure(e.getMessage());
         }
     }
 
