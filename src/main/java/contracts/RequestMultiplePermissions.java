@@ -22,9 +22,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         Intrinsics.checkNotNullParameter(componentActivity, "context");
         // The requested names travel in the PERMISSIONS extra. parseResult reads that same extra
         // back.
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
-        return putExtra;
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return intent;
     }
 
     @Override
@@ -77,17 +77,17 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             if (intent == null) {
                 return emptyResult;
             }
-            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-            if (intArrayExtra != null && stringArrayExtra != null) {
-                ArrayList grantResults = new ArrayList(intArrayExtra.length);
-                for (int grantResult : intArrayExtra) {
+            String[] requestedNames = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] grantCodes = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (grantCodes != null && requestedNames != null) {
+                ArrayList grantResults = new ArrayList(grantCodes.length);
+                for (int grantResult : grantCodes) {
                     // A grant value of 0 (PERMISSION_GRANTED) becomes true, and anything else
                     // becomes false.
                     grantResults.add(Boolean.valueOf(grantResult == 0));
                 }
                 ArrayList<String> permissions = new ArrayList();
-                for (String permission : stringArrayExtra) {
+                for (String permission : requestedNames) {
                     // Null names are dropped before names are paired with grant results by
                     // position.
                     if (permission != null) {

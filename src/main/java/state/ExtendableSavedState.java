@@ -63,15 +63,15 @@ public final class ExtendableSavedState extends AbsSavedState {
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
-        String[] keys = new String[readInt];
+        int size = parcel.readInt();
+        String[] keys = new String[size];
         // Parcel.readStringArray needs an array of exactly the written length, which is why the
         // count is read first.
         parcel.readStringArray(keys);
-        Bundle[] bundles = new Bundle[readInt];
+        Bundle[] bundles = new Bundle[size];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new SimpleArrayMap<>(readInt);
-        for (int index = 0; index < readInt; index++) {
+        this.states = new SimpleArrayMap<>(size);
+        for (int index = 0; index < size; index++) {
             // Keys and Bundles are joined by index. A repeated key keeps only the Bundle that is
             // put last.
             this.states.put(keys[index], bundles[index]);

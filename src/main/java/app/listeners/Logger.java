@@ -169,23 +169,23 @@ public final class Logger {
     }
     public static final String concatWithInts(
             String prefix, int value, String separator, int total) {
-        StringBuilder concatWithInts = new StringBuilder(prefix);
-        concatWithInts.append(value);
-        concatWithInts.append(separator);
-        concatWithInts.append(total);
-        return concatWithInts.toString();
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(separator);
+        builder.append(total);
+        return builder.toString();
     }
-    public static final String concatTwo(String concatTwo, String concatWith) {
-        return new StringBuilder(concatTwo).append(concatWith).toString();
+    public static final String concatTwo(String prefix, String suffix) {
+        return new StringBuilder(prefix).append(suffix).toString();
     }
-    public static final String appendTwo(StringBuilder appendTwo, String left, String right) {
-        appendTwo.append(left);
-        appendTwo.append(right);
-        return appendTwo.toString();
+    public static final String appendTwo(StringBuilder builder, String left, String right) {
+        builder.append(left);
+        builder.append(right);
+        return builder.toString();
     }
     public static final String concatThree(
-            String concatThree, String separator, String suffix) {
-        StringBuilder builder = new StringBuilder(concatThree);
+            String prefix, String separator, String suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
         builder.append(separator);
         builder.append(suffix);
         String str = builder.toString();

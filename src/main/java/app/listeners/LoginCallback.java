@@ -30,32 +30,32 @@ public final class LoginCallback implements ResultListener {
     public final void onSuccess(String result) {
         INLoginScreenActivity activity = this.activity;
         try {
-            String access_token   = null;
+            String accessToken   = null;
             if (result != null) {
                 try {
                     JSONObject obj = new JSONObject(result);
                     if (obj.has("access_token") && !obj.isNull("access_token")) {
-                        access_token = obj.getString("access_token");
+                        accessToken = obj.getString("access_token");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            String refresh_token = null;
+            String refreshToken = null;
             if (result != null) {
                 try {
                     JSONObject obj = new JSONObject(result);
                     if (obj.has("refresh_token") && !obj.isNull("refresh_token")) {
-                        refresh_token = obj.getString("refresh_token");
+                        refreshToken = obj.getString("refresh_token");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             SessionPrefs sessionPrefs = activity.preferences;
-            SessionPrefs.editor.putString("user_token", access_token);
+            SessionPrefs.editor.putString("user_token", accessToken);
             SessionPrefs.editor.commit();
-            SessionPrefs.editor.putString("user_refresh", refresh_token);
+            SessionPrefs.editor.putString("user_refresh", refreshToken);
             SessionPrefs.editor.commit();
             SessionPrefs.editor.putString("user_id", userId);
             SessionPrefs.editor.commit();
@@ -65,12 +65,12 @@ public final class LoginCallback implements ResultListener {
                 SessionPrefs.editor.putBoolean("remember_me", true);
                 SessionPrefs.editor.commit();
             }
-            if (access_token != null && refresh_token != null) {
+            if (accessToken != null && refreshToken != null) {
                 String onSuccess  = activity.tag;
                 Log.e(onSuccess, "onSuccess");
                 new SessionPrefs(activity.activity);
-                String get = SessionPrefs.prefs.getString("product_info_list", "");
-                if (!get.isEmpty()) {
+                String productList = SessionPrefs.prefs.getString("product_info_list", "");
+                if (!productList.isEmpty()) {
                     SessionPrefs.setLoggedIn(true);
                     Intent i = new Intent(activity, INDashBoardActivity.class);
                     activity.startActivity(i);
@@ -81,9 +81,9 @@ public final class LoginCallback implements ResultListener {
             } else {
                 onFailure(result);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
                String onError = activity.tag;
-            Log.e(onError, "onSuccess: " + e2.getMessage());
+            Log.e(onError, "onSuccess: " + e.getMessage());
         }
      }
 

@@ -65,9 +65,9 @@ public final class LoginClickListener implements View.OnClickListener {
                         params.put("UserName", userName);
                         params.put("Password", password);
                         params.put("grant_type", "password");
-                        final String mUrl = ApiEndpoints.tokenUrl;
-                        Log.e(tag, "mUrl" + mUrl);
-                        HttpClient.sendRequest(activity.activity, mUrl, params, headers, new LoginCallback(activity, userName, password));
+                        final String url = ApiEndpoints.tokenUrl;
+                        Log.e(tag, "mUrl" + url);
+                        HttpClient.sendRequest(activity.activity, url, params, headers, new LoginCallback(activity, userName, password));
                     } catch (Exception e) {
                         activity.progressBar.setVisibility(View.GONE);
 

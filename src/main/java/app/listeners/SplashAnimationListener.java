@@ -54,8 +54,8 @@ public final class SplashAnimationListener implements Animation.AnimationListene
                 }
                 Intent intent;
                 new SessionPrefs(activity.getApplicationContext());
-                boolean get = SessionPrefs.prefs.getBoolean("user_logged_in", false);
-                if (get) {
+                boolean loggedIn = SessionPrefs.prefs.getBoolean("user_logged_in", false);
+                if (loggedIn) {
                     intent = new Intent(activity, INDashBoardActivity.class);
                 } else {
                     intent = new Intent(activity, INLoginScreenActivity.class);

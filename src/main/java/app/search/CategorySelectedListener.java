@@ -26,7 +26,7 @@ public final class CategorySelectedListener implements AdapterView.OnItemSelecte
         ProductInfoFragment fragment = this.fragment;
         // The position indexes emailOptions directly, so that array must line up with the
         // spinner's items.
-        fragment.searchText = fragment.emailOptions[position];
+        fragment.queryType = fragment.emailOptions[position];
     }
 
     @Override

@@ -33,18 +33,18 @@ public final class CollectionCallback implements ResultListener {
     public final void onSuccess(String jsonBody) {
         Logger.logWithTag("getCollection onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody == null || jsonBody.isEmpty()) return;
-        fragment.priceListModel = null;
+        fragment.collectionModel = null;
         // Kept on the fragment so CollectionSelectedListener can map the selected name back to its
         // id.
-        fragment.priceListModel = (CollectionResponse) fragment.jsonParser.fromJson(CollectionResponse.class, jsonBody);
+        fragment.collectionModel = (CollectionResponse) fragment.jsonParser.fromJson(CollectionResponse.class, jsonBody);
         // Placeholder entry shown at the top of the spinner
         CollectionResponse.CollectionItem item = new CollectionResponse.CollectionItem();
         item.clearCollectionId();
         item.setCollectionName(fragment.context.getString(R.string.select_collection));
         // Index 0 holds the placeholder, which the adapter below disables and greys out.
-        fragment.priceListModel.getCollectionList().add(0, item);
+        fragment.collectionModel.getCollectionList().add(0, item);
         ArrayList<String> collectionNames = new ArrayList<>();
-        Iterator<CollectionResponse.CollectionItem> it = fragment.priceListModel.getCollectionList().iterator();
+        Iterator<CollectionResponse.CollectionItem> it = fragment.collectionModel.getCollectionList().iterator();
         while (it.hasNext()) {
             collectionNames.add(it.next().getCollectionName());
         }

@@ -26,7 +26,7 @@ public final class CollectionSelectedListener implements AdapterView.OnItemSelec
         // Uses the spinner's current selection rather than the position argument.
         String selectedName = parent.getSelectedItem().toString();
         ProductInfoFragment fragment = this.fragment;
-        for (CollectionResponse.CollectionItem item : fragment.priceListModel.getCollectionList()) {
+        for (CollectionResponse.CollectionItem item : fragment.collectionModel.getCollectionList()) {
             // Entries with id "0" are placeholders
             if (!item.getCollectionId().equals("0") && selectedName.equals(item.getCollectionName())) {
                 fragment.collectionProgressBar.setVisibility(View.VISIBLE);

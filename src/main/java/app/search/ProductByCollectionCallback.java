@@ -22,11 +22,11 @@ public final class ProductByCollectionCallback implements ResultListener {
         ProductInfoFragment fragment = this.fragment;
         Logger.logWithTag("getProductByCollection onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody != null && !jsonBody.isEmpty()) {
-            fragment.dealerModel = null;
-            fragment.dealerModel = (ProductCollectionResponse) fragment.jsonParser.fromJson(ProductCollectionResponse.class, jsonBody);
-            fragment.totalValueView = new ProductAdapter(fragment.context, fragment.dealerModel.getProductList());
-            // The adapter is also stored on the fragment as totalValueView.
-            fragment.productListView.setAdapter(fragment.totalValueView);
+            fragment.collectionProductsModel = null;
+            fragment.collectionProductsModel = (ProductCollectionResponse) fragment.jsonParser.fromJson(ProductCollectionResponse.class, jsonBody);
+            fragment.productAdapter = new ProductAdapter(fragment.context, fragment.collectionProductsModel.getProductList());
+            // The adapter is also stored on the fragment as productAdapter.
+            fragment.productListView.setAdapter(fragment.productAdapter);
             fragment.productInfoLayout.setVisibility(View.GONE);
             fragment.productListView.setVisibility(View.VISIBLE);
             fragment.collectionProgressBar.setVisibility(View.GONE);

@@ -21,11 +21,11 @@ public final class ProductImageTarget extends BitmapImageViewTarget {
         Bitmap bitmap = (Bitmap) resource;
         ProductInfoFragment productInfoFragment = this.productInfoFragment;
         Resources resources = productInfoFragment.context.getResources();
-        RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
-        circleDrawable.setCornerRadius(Math.round((productInfoFragment.context.getResources().getDisplayMetrics().xdpi / 160.0f) * 6));
-        circleDrawable.getPaint().setAntiAlias(true);
-        circleDrawable.invalidateSelf();
-        productInfoFragment.productImage.setImageDrawable(circleDrawable);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
+        roundedDrawable.setCornerRadius(Math.round((productInfoFragment.context.getResources().getDisplayMetrics().xdpi / 160.0f) * 6));
+        roundedDrawable.getPaint().setAntiAlias(true);
+        roundedDrawable.invalidateSelf();
+        productInfoFragment.productImage.setImageDrawable(roundedDrawable);
     }
 
     public ProductImageTarget(ProductInfoFragment productInfoFragment, ImageView imageView) {

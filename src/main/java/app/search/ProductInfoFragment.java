@@ -61,8 +61,8 @@ import in.elementto.R;
  */
 public class ProductInfoFragment extends CallbackFragment {
     public final String logTag = ProductInfoFragment.class.getSimpleName();
-    public CollectionResponse priceListModel;
-    public SupplierResponse stockModel;
+    public CollectionResponse collectionModel;
+    public SupplierResponse supplierModel;
     public ProductListResponse productInfoResponse;
     public final JsonParser jsonParser = new JsonParser();
     /**
@@ -70,14 +70,14 @@ public class ProductInfoFragment extends CallbackFragment {
      * in the model at the same i.
      */
     public String[] productNames = new String[]{};
-    public ProductAdapter totalValueView;
+    public ProductAdapter productAdapter;
     /**
-     * Not read by any code in this file.
+     * Whether the dealer costs show rather than "NA"; VisibilityToggleListener flips it.
      */
-    public boolean isLoaded = true;
+    public boolean dealerCostVisible = true;
     public final String[] emailOptions = {" Email for reservation", "Email for price inquiry",
             "Email for other Query"};
-    public ProductCollectionResponse dealerModel;
+    public ProductCollectionResponse collectionProductsModel;
 
     public ImageView searchIcon, bottomSheetSupplierIcon, showHideImage;
     public ProgressBar collectionProgressBar, supplierProgressBar, searchProgressBar;
@@ -88,7 +88,7 @@ public class ProductInfoFragment extends CallbackFragment {
             dealerCostPerSqftLabel, bookStatusView;
     public AutoCompleteTextView searchAutoComplete;
     public ImageView clearSearchIcon, productImage, filterProfileIcon;
-    public ActivityListener listener2;
+    public ActivityListener dashboardListener;
     public NestedScrollView rootScrollView;
     public static final int INITIAL_STATE = 0;
     public RelativeLayout productQueryLayout, productInfoLayout, gstTagLayout;
@@ -100,15 +100,15 @@ public class ProductInfoFragment extends CallbackFragment {
     public BottomSheetDialog bottomSheet;
     public EditText queryEditText;
     public Button querySubmitButton;
-    public String searchText = "";
+    public String queryType = "";
     public String selectedProductId;
 
     /**
-     * Holds the listener for the hosting activity; the no-argument constructor leaves listener2
-     * null.
+     * Holds the listener for the hosting activity; the no-argument constructor leaves
+     * dashboardListener null.
      */
     public ProductInfoFragment(ActivityHolder listener) {
-        this.listener2 = listener;
+        this.dashboardListener = listener;
     }
 
     public ProductInfoFragment() {
@@ -204,7 +204,7 @@ public class ProductInfoFragment extends CallbackFragment {
         searchContainer.setOnClickListener(new EmptyQueryClickListener(this));
         querySubmitButton = view.findViewById(R.id.query_submit);
         queryEditText = view.findViewById(R.id.edt_query);
-        queryEditText.setOnFocusChangeListener(new FocusBackgroundListener2(this, queryEditText));
+        queryEditText.setOnFocusChangeListener(new QueryFocusBackgroundListener(this, queryEditText));
         querySubmitButton.setOnClickListener(new SubmitQueryClickListener(this));
         // supplier selection handling...
         bottomSheet = new BottomSheetDialog(context);
@@ -253,14 +253,14 @@ public class ProductInfoFragment extends CallbackFragment {
             public final void setResource(Bitmap resource) {
                 Bitmap bitmap = (Bitmap) resource;
                 Resources res = context.getResources();
-                RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
+                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                 // This is the horizontal dpi divided by 160, so the 6 scales with the screen. For
                 // example, at 480 xdpi the factor is 3 and the value passed to b is 18.
                 float density = (float) context.getResources().getDisplayMetrics().xdpi / 160.0f;
-                circleDrawable.setCornerRadius(Math.round(6 * density));
-                circleDrawable.getPaint().setAntiAlias(true);
-                circleDrawable.invalidateSelf();
-                productImage.setImageDrawable(circleDrawable);
+                roundedDrawable.setCornerRadius(Math.round(6 * density));
+                roundedDrawable.getPaint().setAntiAlias(true);
+                roundedDrawable.invalidateSelf();
+                productImage.setImageDrawable(roundedDrawable);
             }
         });
         costPerSqftView.setText(productInfoResponse.getProductList().get(0).getCostPerSqft());

@@ -37,7 +37,7 @@ public class SearchProductFragment extends CallbackFragment {
     public static final int INITIAL_INDEX = 0;
     public final JsonParser jsonParser = new JsonParser();
     public Context context;
-    public String query;
+    public String selectedProductId;
     public INDashBoardActivity dashboardActivity;
     public ProductSearchResponse productInfo;
     public AutoCompleteTextView queryInput;

@@ -35,7 +35,7 @@ public final class StockCallback implements ResultListener {
             if (response.getStockList().size() > 0) {
                 KeyboardUtils.hideKeyboard(fragment.getActivity(), fragment.searchAutoComplete);
 
-                ActivityHolder activityHolder = (ActivityHolder) fragment.listener2;
+                ActivityHolder activityHolder = (ActivityHolder) fragment.dashboardListener;
                 activityHolder.getClass();
 
                 // Hand the result to the dashboard and switch to the first tab
@@ -44,7 +44,7 @@ public final class StockCallback implements ResultListener {
                 // under the "response" key.
                 responseBundle.putString("response", jsonBody);
                 INDashBoardActivity dashboard = activityHolder.dashboardActivity;
-                dashboard.placeholder.setArguments(responseBundle);
+                dashboard.stockFragment.setArguments(responseBundle);
                 // This flag is what makes onResume prefer the handed-over bundle over cached data.
                 dashboard.hasStockResponse = true;
 

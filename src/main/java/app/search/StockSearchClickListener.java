@@ -23,30 +23,30 @@ public final class StockSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchProductFragment searchProductFragment = this.host;
         if (!searchProductFragment.queryInput.getText().toString().isEmpty()) {
-            // Leaves query as it was when productInfo is null; otherwise, as below, query ends as
-            // "" when no name matches.
+            // Leaves selectedProductId as it was when productInfo is null; otherwise, as below, it
+            // ends as "" when no name matches.
             if (searchProductFragment.productInfo != null) {
                 int i = 0;
-                // Searches until the first match. Each miss sets query to "", so after a full pass
+                // Searches until the first match. Each miss sets the id to "", so after a full pass
                 // with no match the id is empty.
                 while (true) {
                     if (i >= searchProductFragment.productNames.length) {
                         break;
                     } else if (searchProductFragment.queryInput.getText().toString().equalsIgnoreCase(searchProductFragment.productNames[i])) {
-                        searchProductFragment.query = ((ProductSearchResponse.ProductSummary) searchProductFragment.productInfo.getProductList().get(i)).getProductId();
+                        searchProductFragment.selectedProductId = ((ProductSearchResponse.ProductSummary) searchProductFragment.productInfo.getProductList().get(i)).getProductId();
                         break;
                     } else {
-                        searchProductFragment.query = "";
+                        searchProductFragment.selectedProductId = "";
                         i++;
                     }
                 }
             }
             searchProductFragment.searchIcon.setVisibility(8);
             searchProductFragment.searchProgress.setVisibility(0);
-            // Waits 400 ms and then reads query, so it sees the value set just above.
+            // Waits 400 ms and then reads selectedProductId, so it sees the value set just above.
             new Handler().postDelayed(new Runnable() {
                 public final void run() {
-                    String productId = StockSearchClickListener.this.host.query;
+                    String productId = StockSearchClickListener.this.host.selectedProductId;
                     try {
                         SearchProductFragment searchProductFragment = StockSearchClickListener.this.host;
                         new SessionPrefs(searchProductFragment.context);

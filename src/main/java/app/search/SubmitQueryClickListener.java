@@ -43,7 +43,7 @@ public final class SubmitQueryClickListener implements View.OnClickListener {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("Query", fragment.queryEditText.getText().toString());
                 // The query type is the value last chosen by CategorySelectedListener.
-                params.put("QueryType", fragment.searchText);
+                params.put("QueryType", fragment.queryType);
                 HttpClient.sendRequest(fragment.context, ApiEndpoints.updateUserQueryUrl, params, headers, new QuerySubmitCallback(fragment));
                 // Returning here skips the prompt snackbar at the end of the method.
                 return;

@@ -28,19 +28,19 @@ public final class SupplierCallback implements ResultListener {
         if (jsonBody != null && !jsonBody.isEmpty()) {
             String msg = "setSupplier: ".concat(jsonBody);
             Log.i(fragment.logTag, msg);
-            fragment.stockModel = null;
+            fragment.supplierModel = null;
             // The parsed model is kept on the fragment because SupplierSelectedListener looks up
             // the picked name in this same list.
-            fragment.stockModel = (SupplierResponse) fragment.jsonParser.fromJson(SupplierResponse.class, jsonBody);
+            fragment.supplierModel = (SupplierResponse) fragment.jsonParser.fromJson(SupplierResponse.class, jsonBody);
             // Placeholder entry shown at the top of the spinner
             SupplierResponse.SupplierItem item = new SupplierResponse.SupplierItem();
             item.clearSupplierId();
             item.setSupplierName(fragment.context.getString(R.string.select_supplier));
             // Inserted at index 0 so spinner position 0 is the placeholder, matching
             // SupplierAdapter.isEnabled.
-            fragment.stockModel.getSupplierList().add(0, item);
+            fragment.supplierModel.getSupplierList().add(0, item);
             ArrayList<String> names = new ArrayList<>();
-            Iterator<SupplierResponse.SupplierItem> it = fragment.stockModel.getSupplierList().iterator();
+            Iterator<SupplierResponse.SupplierItem> it = fragment.supplierModel.getSupplierList().iterator();
             while (it.hasNext()) {
                 names.add(it.next().getSupplierName());
             }

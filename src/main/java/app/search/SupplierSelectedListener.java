@@ -28,7 +28,7 @@ public final class SupplierSelectedListener implements AdapterView.OnItemSelecte
         // names.
         String selectedName = parent.getItemAtPosition(position).toString();
         ProductInfoFragment fragment = this.fragment;
-        for (SupplierResponse.SupplierItem item : fragment.stockModel.getSupplierList()) {
+        for (SupplierResponse.SupplierItem item : fragment.supplierModel.getSupplierList()) {
             // Entries with id "0" are placeholders
             if (!item.getSupplierId().equals("0") && selectedName.equals(item.getSupplierName())) {
                 String supplierId = item.getSupplierId();

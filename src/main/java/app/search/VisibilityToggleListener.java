@@ -17,12 +17,12 @@ public final class VisibilityToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // isLoaded means the costs are currently visible, so a click hides them.
-        if (host.isLoaded) {
+        // While the costs show, a click hides them.
+        if (host.dealerCostVisible) {
             host.dealerCostPerUnitView.setText("NA");
             host.dealerCostPerSqftView.setText("NA");
             host.showHideImage.setImageDrawable(host.context.getDrawable(R.drawable.visibility_off));
-            host.isLoaded = false;
+            host.dealerCostVisible = false;
         } else {
             // Without a loaded response nothing changes and the costs stay masked.
             if (host.productInfoResponse != null) {
@@ -30,7 +30,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 host.dealerCostPerUnitView.setText(host.productInfoResponse.getProductList().get(0).getDealerCostPerUnit());
                 host.dealerCostPerSqftView.setText(host.productInfoResponse.getProductList().get(0).getDealerCostPerSqft());
                 host.showHideImage.setImageDrawable(host.context.getDrawable(R.drawable.visibility));
-                host.isLoaded = true;
+                host.dealerCostVisible = true;
             }
         }
     }

@@ -35,14 +35,14 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public final void onDraw(Canvas c, RecyclerView rv) {
         final int start = rv.getPaddingLeft();
         final int stop = rv.getWidth() - rv.getPaddingRight();
-        final int positionCount = rv.getChildCount();
+        final int childCount = rv.getChildCount();
 
         // for each child, render the divider line below it
-        View ndx = null;
-        for (int word = 0; word < positionCount; word++) {
-            ndx = rv.getChildAt(word);
-            final ViewGroup.MarginLayoutParams budget = (RecyclerView.LayoutParams) ndx.getLayoutParams();
-            final int top = ndx.getBottom() + budget.bottomMargin;
+        View child = null;
+        for (int i = 0; i < childCount; i++) {
+            child = rv.getChildAt(i);
+            final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(start, top, stop, bottom);
             divider.draw(c);

@@ -73,9 +73,9 @@ public final class ItemClickSupport {
                 // resolve the holder's adapter position, -1 when it is not bound
                 int position = viewHolder.getAdapterPosition();
                 final ProductInfoFragment fragment = ((PickerCallback) clickHost).fragment;
-                final ProductCollectionResponse dealerModel = fragment.dealerModel;
-                if (dealerModel != null && position != RecyclerView.NO_POSITION) {
-                    fragment.fetchProductById(((ProductCollectionResponse.ProductCollectionItem) dealerModel.getProductList().get(position)).getProductId());
+                final ProductCollectionResponse collectionProductsModel = fragment.collectionProductsModel;
+                if (collectionProductsModel != null && position != RecyclerView.NO_POSITION) {
+                    fragment.fetchProductById(((ProductCollectionResponse.ProductCollectionItem) collectionProductsModel.getProductList().get(position)).getProductId());
                 }
             }
         }

@@ -54,7 +54,7 @@ public class DashboardTest {
             assertEquals(dashboard.tabIcons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
         assertEquals(0, dashboard.tabLayout.getSelectedTabPosition());
-        assertSame(dashboard.placeholder, shown(dashboard));
+        assertSame(dashboard.stockFragment, shown(dashboard));
 
         choose(dashboard, 2);
         assertTrue(shown(dashboard) instanceof NotificationFragment);
@@ -76,7 +76,7 @@ public class DashboardTest {
         assertTrue(shown(dashboard) instanceof NotificationFragment);
         dashboard.onBackPressed();
         StartApp.follow(dashboard, Duration.ofMillis(50));
-        assertSame(dashboard.placeholder, shown(dashboard));
+        assertSame(dashboard.stockFragment, shown(dashboard));
         assertTrue(dashboard.backStack.isEmpty());
         assertFalse(dashboard.isFinishing());
 

@@ -166,7 +166,7 @@ public class ProductInfoTest {
         assertEquals(3, product.messageOptionSpinner.getAdapter().getCount());
         product.messageOptionSpinner.setSelection(1);
         StartApp.follow(dashboard, Duration.ofMillis(100));
-        assertEquals("Email for price inquiry", product.searchText);
+        assertEquals("Email for price inquiry", product.queryType);
 
         product.querySubmitButton.performClick();
         assertEquals(dashboard.getString(R.string.enter_query), AppFlows.snackbar(dashboard));

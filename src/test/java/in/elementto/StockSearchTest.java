@@ -43,7 +43,7 @@ public class StockSearchTest {
     @Test
     public void aProductsLotsShowWithTheirTotals() throws Exception {
         INDashBoardActivity dashboard = AppFlows.signIn("dealer");
-        SearchProductFragment stock = dashboard.placeholder;
+        SearchProductFragment stock = dashboard.stockFragment;
         ListAdapter suggestions = stock.queryInput.getAdapter();
         assertEquals("Royal Silk Blue", suggestions.getItem(0));
         assertEquals(4, suggestions.getCount());
@@ -65,14 +65,14 @@ public class StockSearchTest {
     public void anEmptyCachedProductListStillOpensTheStockTab() throws Exception {
         INLoginScreenActivity login = AppFlows.start();
         SessionPrefs.editor.putString("product_info_list", "{\"StatusCode\":200,\"ProductList\":[]}").commit();
-        SearchProductFragment stock = AppFlows.signIn(login, "dealer", "dealer123").placeholder;
+        SearchProductFragment stock = AppFlows.signIn(login, "dealer", "dealer123").stockFragment;
         assertEquals(0, stock.queryInput.getAdapter().getCount());
     }
 
     @Test
     public void emptyNoStockAndServerErrorsEachSayWhy() throws Exception {
         INDashBoardActivity dashboard = AppFlows.signIn("dealer");
-        SearchProductFragment stock = dashboard.placeholder;
+        SearchProductFragment stock = dashboard.stockFragment;
         stock.getView().findViewById(R.id.search_stock).performClick();
         assertEquals(dashboard.getString(R.string.enter_product_name), AppFlows.snackbar(dashboard));
         AppFlows.dismissSnackbar(dashboard);
@@ -96,7 +96,7 @@ public class StockSearchTest {
 
     @Test
     public void theClearIconShowsWhileThereIsTextAndEmptiesTheField() throws Exception {
-        SearchProductFragment stock = AppFlows.signIn("dealer").placeholder;
+        SearchProductFragment stock = AppFlows.signIn("dealer").stockFragment;
         assertEquals(View.GONE, stock.clearSearchIcon.getVisibility());
         stock.queryInput.setText("Roy");
         assertEquals(View.VISIBLE, stock.clearSearchIcon.getVisibility());
@@ -118,7 +118,7 @@ public class StockSearchTest {
         StartApp.waitFor(() -> dashboard.tabLayout.getSelectedTabPosition() == 0, Duration.ofSeconds(5));
         StartApp.follow(dashboard, Duration.ofMillis(100));
         assertTrue(dashboard.hasStockResponse);
-        SearchProductFragment stock = dashboard.placeholder;
+        SearchProductFragment stock = dashboard.stockFragment;
         assertEquals(stock, DashboardTest.shown(dashboard));
         assertEquals("Carrara White", stock.queryInput.getText().toString());
         assertEquals("150.0", stock.goodQuantityText.getText().toString());

@@ -39,7 +39,7 @@ public class INDashBoardActivity extends AppCompatActivity implements CallbackFr
     public INDashBoardActivity activity;
     public TabNavigator tabNavigator;
     public boolean hasStockResponse = false;
-    public final SearchProductFragment placeholder = new SearchProductFragment();
+    public final SearchProductFragment stockFragment = new SearchProductFragment();
     public ArrayList<Integer> backStack;
     public static final int DEFAULT_TAB =0;
     @Override
@@ -72,14 +72,14 @@ public class INDashBoardActivity extends AppCompatActivity implements CallbackFr
         if (tabLayout != null) {
             for (int i =0;i<tabTitles.length; i++) {
 
-                TabLayout.Tab searchTab  =   tabLayout.newTab();
+                TabLayout.Tab newTab  =   tabLayout.newTab();
                 // append the new tab at the end of the tab list
-                tabLayout.addTab(searchTab);
+                tabLayout.addTab(newTab);
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     final View customTab = LayoutInflater.from(activity).inflate(R.layout.tab_item_bottom, null);
-                    ImageView tab_icon = (ImageView) customTab.findViewById(R.id.tab_icon);
-                    tab_icon.setImageResource(tabIcons[i]);
+                    ImageView tabIcon = (ImageView) customTab.findViewById(R.id.tab_icon);
+                    tabIcon.setImageResource(tabIcons[i]);
                     tab.setCustomView(customTab);
                 }
 
@@ -145,7 +145,7 @@ public class INDashBoardActivity extends AppCompatActivity implements CallbackFr
     public Fragment getRootFragment(int index) {
         switch (index) {
             case 0:
-                return placeholder;
+                return stockFragment;
             case 1:
                 return new ProductInfoFragment(new ActivityHolder(this));
             case 2:

@@ -4,7 +4,7 @@ import app.listeners.LoginCallback;
 import app.listeners.LoginClickListener;
 import app.listeners.LoginFocusListener;
 import app.listeners.Logger;
-import app.listeners.PasswordToggleListener2;
+import app.listeners.LoginPasswordToggleListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public class INLoginScreenActivity extends AppCompatActivity {
     public RadioButton rememberMeCheckBox;
 
     public INLoginScreenActivity activity;
-    public boolean loginInProgress = false;
+    public boolean passwordVisible = false;
     public ImageView showHideButton;
     public static final int DEFAULT_MODE =0;
 
@@ -85,7 +85,7 @@ public class INLoginScreenActivity extends AppCompatActivity {
         }
 
         showHideButton = findViewById(R.id.showHideImg);
-        PasswordToggleListener2 passwordToggleListener = new PasswordToggleListener2(this);
+        LoginPasswordToggleListener passwordToggleListener = new LoginPasswordToggleListener(this);
         showHideButton.setOnClickListener(passwordToggleListener);
 
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);

@@ -81,13 +81,13 @@ public class INRegisterActivity extends AppCompatActivity {
      * Shows a non-cancelable status dialog from the custom layout; only its OK button, through
      * DismissDialogListener, closes it.
      */
-    public static void showStatusDialog(INRegisterActivity INRegisterActivity, String title, String message) {
-        View inflate = LayoutInflater.from(INRegisterActivity).inflate(R.layout.transaction_status_dialog, null);
-        TextView titleView = (TextView) inflate.findViewById(R.id.msg_Title);
-        TextView messageView = (TextView) inflate.findViewById(R.id.msg);
-        Button button = (Button) inflate.findViewById(R.id.okay);
-        AlertDialog.Builder builder = new AlertDialog.Builder(INRegisterActivity);
-        builder.setView(inflate);
+    public static void showStatusDialog(INRegisterActivity activity, String title, String message) {
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.transaction_status_dialog, null);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.msg_Title);
+        TextView messageView = (TextView) dialogView.findViewById(R.id.msg);
+        Button button = (Button) dialogView.findViewById(R.id.okay);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(dialogView);
         // With cancelable off, back and outside taps leave the dialog open.
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
@@ -99,6 +99,6 @@ public class INRegisterActivity extends AppCompatActivity {
         // the dialog, so the change still appears.
         titleView.setText(title);
         messageView.setText(message);
-        button.setOnClickListener(new DismissDialogListener(INRegisterActivity, dialog));
+        button.setOnClickListener(new DismissDialogListener(activity, dialog));
     }
 }

@@ -9,11 +9,11 @@ import in.elementto.R;
 /**
  * Switches the query field's background between its focused and unfocused drawables.
  */
-public final class FocusBackgroundListener2 implements View.OnFocusChangeListener {
+public final class QueryFocusBackgroundListener implements View.OnFocusChangeListener {
     public final ProductInfoFragment fragment;
     public final EditText editText;
 
-    public FocusBackgroundListener2(ProductInfoFragment productInfoFragment, EditText editText) {
+    public QueryFocusBackgroundListener(ProductInfoFragment productInfoFragment, EditText editText) {
         this.fragment = productInfoFragment;
         this.editText = editText;
     }
