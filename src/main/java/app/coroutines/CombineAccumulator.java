@@ -19,7 +19,6 @@ public final class CombineAccumulator extends Lambda<CoroutineContext> implement
       EmptyContext empty = EmptyContext.INSTANCE;
       CoroutineContext result = element;
       if (minusKey != empty) {
-         int keyMarker = ContinuationInterceptor.KEY_MARKER;
          ContinuationInterceptor.InterceptorKey interceptorKey = ContinuationInterceptor.InterceptorKey.INSTANCE;
          ContinuationInterceptor continuationInterceptor = minusKey.get(interceptorKey);
          if (continuationInterceptor == null) {

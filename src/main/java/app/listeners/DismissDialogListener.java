@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,9 +17,7 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int state = INRegisterActivity.INITIAL_STATE;
-        Activity registerActivity = activity;
         dialog.dismiss();
-        registerActivity.finish();
+        activity.finish();
     }
 }

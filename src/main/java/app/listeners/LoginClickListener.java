@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.os.Handler;
-import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
@@ -58,7 +57,6 @@ public final class LoginClickListener implements View.OnClickListener {
                         final String userName = activity.usernameInput.getText().toString();
                         final String password = activity.passwordInput.getText().toString();
                         HashMap headers = new HashMap();
-                        new String(Base64.encode((userName + ":" + password).getBytes(), 0));
                         headers.put("Authorization", "Basic Og==");
                         Log.e(tag, "Authorization: " + "Basic Og==");
                         HashMap params = new HashMap();

@@ -16,7 +16,6 @@ public final class ProductListCallback implements ResultListener {
 
     @Override
     public final void onSuccess(String result) {
-        int code = INStartUpActivity.INITIAL_STATE;
         Log.e("INStartUpActivity", "onSuccess: " + result);
         Log.e("INStartUpActivity", "getProductList: " + result);
         new SessionPrefs(activity.getApplicationContext());
@@ -26,7 +25,6 @@ public final class ProductListCallback implements ResultListener {
 
     @Override
     public final void onFailure(String error) {
-        int code = INStartUpActivity.INITIAL_STATE;
         Logger.logWithTag("onError: ", error, "INStartUpActivity");
     }
 }

@@ -72,7 +72,6 @@ public final class CollectionCallback implements ResultListener {
                 return viewGroup;
             }
         };
-        fragment.getClass();
         fragment.collectionSpinner.setAdapter(adapter);
         // The focused background is applied only after a successful load, marking the spinner as
         // ready.

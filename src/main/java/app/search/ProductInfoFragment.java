@@ -90,7 +90,6 @@ public class ProductInfoFragment extends CallbackFragment {
     public ImageView clearSearchIcon, productImage, filterProfileIcon;
     public ActivityListener dashboardListener;
     public NestedScrollView rootScrollView;
-    public static final int INITIAL_STATE = 0;
     public RelativeLayout productQueryLayout, productInfoLayout, gstTagLayout;
     public Button stockSearchButton;
     public RecyclerView productListView;
@@ -186,7 +185,6 @@ public class ProductInfoFragment extends CallbackFragment {
         rootScrollView = view.findViewById(R.id.stock_search_rootLayout);
         productListView = view.findViewById(R.id.rv_productList);
 
-        getActivity();
         // The argument 1 gives a vertical list.
         listLayoutManager = new LinearLayoutManager(context);
         productQueryLayout = view.findViewById(R.id.llProductQuery);

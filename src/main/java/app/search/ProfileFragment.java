@@ -27,7 +27,6 @@ import app.listeners.SnackbarDismissCallback;
  */
 public class ProfileFragment extends CallbackFragment {
 
-    public static final int INITIAL_STATE;
     public final String tag = ProfileFragment.class.getSimpleName();
     public final JsonParser parser = new JsonParser();
     public EditText nameEditText, emailEditText, phoneEditText;
@@ -38,10 +37,6 @@ public class ProfileFragment extends CallbackFragment {
     public ScrollView rootScrollView;
     public Context context;
     public FragmentActivity activity;
-
-    static {
-        INITIAL_STATE = 0;
-    }
 
     public ProfileFragment() {
     }

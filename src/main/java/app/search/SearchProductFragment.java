@@ -198,7 +198,5 @@ public class SearchProductFragment extends CallbackFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-
-        getActivity();
     }
 }

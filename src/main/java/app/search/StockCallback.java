@@ -36,7 +36,6 @@ public final class StockCallback implements ResultListener {
                 KeyboardUtils.hideKeyboard(fragment.getActivity(), fragment.searchAutoComplete);
 
                 ActivityHolder activityHolder = (ActivityHolder) fragment.dashboardListener;
-                activityHolder.getClass();
 
                 // Hand the result to the dashboard and switch to the first tab
                 Bundle responseBundle = new Bundle();

@@ -45,7 +45,6 @@ public final class SupplierCallback implements ResultListener {
                 names.add(it.next().getSupplierName());
             }
             SupplierAdapter adapter = new SupplierAdapter(fragment, fragment.context, names);
-            fragment.getClass();
             fragment.supplierSpinner.setAdapter(adapter);
             // The icon and progress bar are restored only when both views exist, so neither is
             // touched while the other is null.

@@ -49,7 +49,6 @@ public final class SupplierRefreshClickListener implements View.OnClickListener 
             @Override
             public final void run() {
                 ProductInfoFragment f = SupplierRefreshClickListener.this.fragment;
-                f.getClass();
                 try {
                     new SessionPrefs(f.context);
                     HashMap<String, String> headers = new HashMap<>();

@@ -26,15 +26,6 @@ public final class ItemClickSupport {
      */
     public ItemClickSupport(RecyclerView recyclerView) {
 
-        // long click listener that is created but never registered
-        new View.OnLongClickListener() {
-
-            @Override
-            public final boolean onLongClick(View view) {
-                return false;
-            }
-        };
-
         // establish relationship between this instance and given RecyclerView
         this.recyclerView = recyclerView;
         recyclerView.setTag(R.id.item_click_support, this);

@@ -30,8 +30,6 @@ import in.elementto.R;
 
 import java.util.HashMap;
 
-import json.JsonParser;
-
 public class INLoginScreenActivity extends AppCompatActivity {
 
     public final String tag = INLoginScreenActivity.class.getSimpleName();
@@ -47,11 +45,6 @@ public class INLoginScreenActivity extends AppCompatActivity {
     public INLoginScreenActivity activity;
     public boolean passwordVisible = false;
     public ImageView showHideButton;
-    public static final int DEFAULT_MODE =0;
-
-    public INLoginScreenActivity() {
-        new JsonParser();
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

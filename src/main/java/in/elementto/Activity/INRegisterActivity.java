@@ -64,7 +64,6 @@ public class INRegisterActivity extends AppCompatActivity {
         signUpButton.setOnClickListener(new SignUpClickListener(this));
     }
 
-    public static final int INITIAL_STATE = 0;
     public EditText fullNameInput;
     public EditText mobileInput;
     public EditText emailInput;

@@ -18,8 +18,6 @@ import in.elementto.R;
 
 public class INStartUpActivity extends AppCompatActivity {
 
-    public static final int INITIAL_STATE   = 0;
-
     public ProgressBar progressLoader;
     public ImageView splashImage;
 
