@@ -38,10 +38,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
          */
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.tvTitle);
-            this.descriptionView = (TextView) itemView.findViewById(R.id.tvDescription);
-            this.dateView = (TextView) itemView.findViewById(R.id.tvDate);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imgNotification);
+            this.titleView = itemView.findViewById(R.id.tvTitle);
+            this.descriptionView = itemView.findViewById(R.id.tvDescription);
+            this.dateView = itemView.findViewById(R.id.tvDate);
+            this.imageView = itemView.findViewById(R.id.imgNotification);
         }
     }
 

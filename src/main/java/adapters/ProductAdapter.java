@@ -32,10 +32,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
          */
         public ProductViewHolder(View itemView) {
             super(itemView);
-            this.collectionView = (TextView) itemView.findViewById(R.id.product_collection);
-            this.productNameView = (TextView) itemView.findViewById(R.id.product_productName);
-            this.costView = (TextView) itemView.findViewById(R.id.product_cost);
-            this.stockQtyView = (TextView) itemView.findViewById(R.id.product_stockQty);
+            this.collectionView = itemView.findViewById(R.id.product_collection);
+            this.productNameView = itemView.findViewById(R.id.product_productName);
+            this.costView = itemView.findViewById(R.id.product_cost);
+            this.stockQtyView = itemView.findViewById(R.id.product_stockQty);
         }
     }
 

@@ -15,17 +15,15 @@ public final class RoundedBitmapTarget extends BitmapImageViewTarget {
     public final NotificationAdapter.NotificationViewHolder holder;
 
     @Override
-    public final void setResource(Bitmap obj) {
+    public final void setResource(Bitmap bitmap) {
         // The plain bitmap is set first, and then replaced below on the holder's ImageView with a
         // drawable built from it.
-        Bitmap bitmap = (Bitmap) obj;
         this.view.setImageBitmap(bitmap);
-        NotificationAdapter notificationAdapter = this.adapter;
-        Resources resources = notificationAdapter.context.getResources();
+        Resources resources = adapter.context.getResources();
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
         // The value is 4 scaled by xdpi / 160 and rounded to whole pixels. For example, xdpi 320
         // gives 8 and xdpi 240 gives 6.
-        drawable.setCornerRadius(Math.round((notificationAdapter.context.getResources().getDisplayMetrics().xdpi / 160.0f) * 4));
+        drawable.setCornerRadius(Math.round((adapter.context.getResources().getDisplayMetrics().xdpi / 160.0f) * 4));
         drawable.getPaint().setAntiAlias(true);
         drawable.invalidateSelf();
         this.holder.imageView.setImageDrawable(drawable);

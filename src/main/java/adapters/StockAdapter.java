@@ -33,11 +33,11 @@ public final class StockAdapter extends RecyclerView.Adapter {
          */
         public StockCardViewHolder(View itemView) {
             super(itemView);
-            this.goodQuantityView = (TextView) itemView.findViewById(R.id.stockCard_goodQuantity);
-            this.resQuantityView = (TextView) itemView.findViewById(R.id.stockCard_resQuantity);
-            this.lotNoView = (TextView) itemView.findViewById(R.id.stockCard_lotNo);
-            this.avlQuantityView = (TextView) itemView.findViewById(R.id.stockCard_avlQuantity);
-            this.unitView = (TextView) itemView.findViewById(R.id.stockCard_unit);
+            this.goodQuantityView = itemView.findViewById(R.id.stockCard_goodQuantity);
+            this.resQuantityView = itemView.findViewById(R.id.stockCard_resQuantity);
+            this.lotNoView = itemView.findViewById(R.id.stockCard_lotNo);
+            this.avlQuantityView = itemView.findViewById(R.id.stockCard_avlQuantity);
+            this.unitView = itemView.findViewById(R.id.stockCard_unit);
         }
     }
 

@@ -40,7 +40,6 @@ public final class ExtendableSavedState extends AbsSavedState {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(getSuperState(), flags);
-        SimpleArrayMap<String, Bundle> states = this.states;
         int size = states.size();
         // The count is written before the arrays so the reader can size its arrays before reading
         // them.

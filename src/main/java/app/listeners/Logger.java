@@ -10,7 +10,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.ServiceConfigurationError;
 
@@ -73,11 +72,9 @@ public final class Logger {
     }
     public static Iterator loadDispatcherFactories() {
         try {
-            List listOf = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()});
-            return listOf.iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
-            ServiceConfigurationError serviceConfigurationError = new ServiceConfigurationError(e.getMessage(), e);
-            throw serviceConfigurationError;
+            throw new ServiceConfigurationError(e.getMessage(), e);
         }
     }
     public static final boolean isFinalState(int i) {
@@ -154,11 +151,10 @@ public final class Logger {
         }
     }
     public static final int getEffectiveState(View view) {
-        return (((double) view.getAlpha()) != 0.0d || view.getVisibility() != 0) ? convertVisibility(view.getVisibility()) : 4;
+        return (view.getAlpha() != 0.0f || view.getVisibility() != 0) ? convertVisibility(view.getVisibility()) : 4;
     }
     public static final Map unmodifiableCopy(HashMap map) {
-        Map map2 = Collections.unmodifiableMap(new HashMap(map));
-        return map2;
+        return Collections.unmodifiableMap(new HashMap(map));
     }
     public static void logWithTag(String prefix, String message, String tag) {
         String msg = concatTwo(prefix, message);
@@ -188,8 +184,7 @@ public final class Logger {
         StringBuilder builder = new StringBuilder(prefix);
         builder.append(separator);
         builder.append(suffix);
-        String str = builder.toString();
-        return str;
+        return builder.toString();
     }
     public static void fail(Object result, int errorCode, int newValue, int errorLabel) {
         throw null;

@@ -28,7 +28,6 @@ public final class LoginCallback implements ResultListener {
 
     @Override
     public final void onSuccess(String result) {
-        INLoginScreenActivity activity = this.activity;
         try {
             String accessToken   = null;
             if (result != null) {
@@ -52,7 +51,6 @@ public final class LoginCallback implements ResultListener {
                     e.printStackTrace();
                 }
             }
-            SessionPrefs sessionPrefs = activity.preferences;
             SessionPrefs.editor.putString("user_token", accessToken);
             SessionPrefs.editor.commit();
             SessionPrefs.editor.putString("user_refresh", refreshToken);
@@ -66,9 +64,8 @@ public final class LoginCallback implements ResultListener {
                 SessionPrefs.editor.commit();
             }
             if (accessToken != null && refreshToken != null) {
-                String onSuccess  = activity.tag;
-                Log.e(onSuccess, "onSuccess");
-                new SessionPrefs(activity.activity);
+                Log.e(activity.tag, "onSuccess");
+                new SessionPrefs(activity);
                 String productList = SessionPrefs.prefs.getString("product_info_list", "");
                 if (!productList.isEmpty()) {
                     SessionPrefs.setLoggedIn(true);
@@ -82,14 +79,12 @@ public final class LoginCallback implements ResultListener {
                 onFailure(result);
             }
         } catch (Exception e) {
-               String onError = activity.tag;
-            Log.e(onError, "onSuccess: " + e.getMessage());
+            Log.e(activity.tag, "onSuccess: " + e.getMessage());
         }
      }
 
     @Override
     public final void onFailure(String error) {
-        INLoginScreenActivity activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);
         activity.loginButton.setEnabled(true);
         activity.loginButton.setText(activity.getString(R.string.sign_in));
@@ -98,8 +93,6 @@ public final class LoginCallback implements ResultListener {
             snackbar.setAction(R.string.ok, new SnackbarDismissCallback(0));
             snackbar.show();
         }
-        String concat = "onError: ".concat(String.valueOf(error));
-        String onError = activity.tag;
-        Log.e(onError, concat);
+        Log.e(activity.tag, "onError: " + error);
     }
 }

@@ -48,7 +48,6 @@ public final class LoginClickListener implements View.OnClickListener {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    INLoginScreenActivity activity = LoginClickListener.this.activity;
                     String tag = activity.tag;
                     try {
                         activity.progressBar.setVisibility(View.VISIBLE);
@@ -65,15 +64,14 @@ public final class LoginClickListener implements View.OnClickListener {
                         params.put("grant_type", "password");
                         final String url = ApiEndpoints.tokenUrl;
                         Log.e(tag, "mUrl" + url);
-                        HttpClient.sendRequest(activity.activity, url, params, headers, new LoginCallback(activity, userName, password));
+                        HttpClient.sendRequest(activity, url, params, headers, new LoginCallback(activity, userName, password));
                     } catch (Exception e) {
                         activity.progressBar.setVisibility(View.GONE);
 
                         activity.loginButton.setEnabled(true);
                         activity.loginButton.setText(activity.getString(R.string.sign_in));
 
-                        String concat = "userAuthentication: " + e.getMessage();
-                        Log.e(tag, concat);
+                        Log.e(tag, "userAuthentication: " + e.getMessage());
                     }
                 }
             }, 200L);

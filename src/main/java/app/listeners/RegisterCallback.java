@@ -20,7 +20,6 @@ public final class RegisterCallback implements ResultListener {
 
     @Override
     public final void onSuccess(String result) {
-        INRegisterActivity activity = this.activity;
         Logger.logWithTag("onSuccess: ", result, activity.TAG);
         String msg;
         boolean isFlag = false;
@@ -48,7 +47,6 @@ public final class RegisterCallback implements ResultListener {
 
     @Override
     public final void onFailure(String error) {
-        INRegisterActivity activity = this.activity;
         Logger.logWithTag("onError: ", error, activity.TAG);
         Snackbar snackbar = Snackbar.make(activity.rootScrollView, error, Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.ok, new RegisterSnackbarDismissListener(0));

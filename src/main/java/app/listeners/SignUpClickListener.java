@@ -76,9 +76,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                         new RegisterCallback(activity)
                 );
             } catch (Exception e) {
-                String concat = "registerUser: " + e.getMessage();
-                String text = activity.TAG;
-                Log.e(text, concat);
+                Log.e(activity.TAG, "registerUser: " + e.getMessage());
             }
         }
     }

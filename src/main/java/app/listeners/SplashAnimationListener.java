@@ -34,7 +34,6 @@ public final class SplashAnimationListener implements Animation.AnimationListene
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                INStartUpActivity activity = SplashAnimationListener.this.activity;
                 try {
                     new SessionPrefs(activity.getApplicationContext());
                     HashMap headers = new HashMap();

@@ -23,7 +23,6 @@ public final class CategorySelectedListener implements AdapterView.OnItemSelecte
                 textView.setTextSize(13);
             }
         }
-        ProductInfoFragment fragment = this.fragment;
         // The position indexes emailOptions directly, so that array must line up with the
         // spinner's items.
         fragment.queryType = fragment.emailOptions[position];

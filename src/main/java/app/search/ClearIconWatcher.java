@@ -20,7 +20,6 @@ public final class ClearIconWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        ProductInfoFragment fragment = this.fragment;
         if (fragment.searchAutoComplete.getText().toString().length() > 0) {
             fragment.clearSearchIcon.setVisibility(View.VISIBLE);
         } else {

@@ -36,7 +36,7 @@ public final class CollectionCallback implements ResultListener {
         fragment.collectionModel = null;
         // Kept on the fragment so CollectionSelectedListener can map the selected name back to its
         // id.
-        fragment.collectionModel = (CollectionResponse) fragment.jsonParser.fromJson(CollectionResponse.class, jsonBody);
+        fragment.collectionModel = fragment.jsonParser.fromJson(CollectionResponse.class, jsonBody);
         // Placeholder entry shown at the top of the spinner
         CollectionResponse.CollectionItem item = new CollectionResponse.CollectionItem();
         item.clearCollectionId();

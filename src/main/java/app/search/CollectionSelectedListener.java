@@ -25,13 +25,11 @@ public final class CollectionSelectedListener implements AdapterView.OnItemSelec
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Uses the spinner's current selection rather than the position argument.
         String selectedName = parent.getSelectedItem().toString();
-        ProductInfoFragment fragment = this.fragment;
         for (CollectionResponse.CollectionItem item : fragment.collectionModel.getCollectionList()) {
             // Entries with id "0" are placeholders
             if (!item.getCollectionId().equals("0") && selectedName.equals(item.getCollectionName())) {
                 fragment.collectionProgressBar.setVisibility(View.VISIBLE);
                 String collectionId = item.getCollectionId();
-                String logTag = fragment.logTag;
                 try {
                     new SessionPrefs(fragment.context);
                     HashMap<String, String> headers = new HashMap<>();
@@ -39,11 +37,10 @@ public final class CollectionSelectedListener implements AdapterView.OnItemSelec
                     HashMap<String, String> params = new HashMap<>();
                     params.put("CollectionID", collectionId);
                     String url = ApiEndpoints.productByCollectionUrl;
-                    Log.e(logTag, "getProductByCollection: " + url);
+                    Log.e(fragment.logTag, "getProductByCollection: " + url);
                     HttpClient.sendRequest(fragment.context, url, params, headers, new ProductByCollectionCallback(fragment));
                 } catch (Exception e) {
-                    String errorMsg = "getProductByCollection: " + e.getMessage();
-                    Log.e(logTag, errorMsg);
+                    Log.e(fragment.logTag, "getProductByCollection: " + e.getMessage());
                     fragment.collectionProgressBar.setVisibility(View.GONE);
                 }
                 break;

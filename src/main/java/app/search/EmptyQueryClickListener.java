@@ -17,7 +17,6 @@ public final class EmptyQueryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProductInfoFragment fragment = this.fragment;
         if (!fragment.searchAutoComplete.getText().toString().isEmpty()) {
             fragment.searchIcon.setVisibility(View.GONE);
             fragment.searchProgressBar.setVisibility(View.VISIBLE);

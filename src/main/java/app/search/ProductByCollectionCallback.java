@@ -19,11 +19,10 @@ public final class ProductByCollectionCallback implements ResultListener {
 
     @Override
     public final void onSuccess(String jsonBody) {
-        ProductInfoFragment fragment = this.fragment;
         Logger.logWithTag("getProductByCollection onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody != null && !jsonBody.isEmpty()) {
             fragment.collectionProductsModel = null;
-            fragment.collectionProductsModel = (ProductCollectionResponse) fragment.jsonParser.fromJson(ProductCollectionResponse.class, jsonBody);
+            fragment.collectionProductsModel = fragment.jsonParser.fromJson(ProductCollectionResponse.class, jsonBody);
             fragment.productAdapter = new ProductAdapter(fragment.context, fragment.collectionProductsModel.getProductList());
             // The adapter is also stored on the fragment as productAdapter.
             fragment.productListView.setAdapter(fragment.productAdapter);

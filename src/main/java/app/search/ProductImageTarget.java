@@ -17,9 +17,7 @@ public final class ProductImageTarget extends BitmapImageViewTarget {
     public final ProductInfoFragment productInfoFragment;
 
     @Override
-    public final void setResource(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        ProductInfoFragment productInfoFragment = this.productInfoFragment;
+    public final void setResource(Bitmap bitmap) {
         Resources resources = productInfoFragment.context.getResources();
         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
         roundedDrawable.setCornerRadius(Math.round((productInfoFragment.context.getResources().getDisplayMetrics().xdpi / 160.0f) * 6));

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.Editable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -220,8 +219,7 @@ public class ProductInfoFragment extends CallbackFragment {
         supplierSpinner.setOnItemSelectedListener(new SupplierSelectedListener(this));
         collectionSpinner = bottomSheet.findViewById(R.id.bts_collectionSpinner);
         collectionSpinner.setOnItemSelectedListener(new CollectionSelectedListener(this));
-        Handler h = new Handler();
-        filterProfileIcon.setOnClickListener(new SupplierRefreshClickListener(this, h));
+        filterProfileIcon.setOnClickListener(new SupplierRefreshClickListener(this, new Handler()));
         // i() returns the context used to build the email-option spinner; its entries are the
         // three emailOptions in order.
         ArrayAdapter<String> adapter = new CenteredSpinnerAdapter(getActivity(), emailOptions);
@@ -248,13 +246,12 @@ public class ProductInfoFragment extends CallbackFragment {
                 .load(productInfoResponse.getProductList().get(0).getImageUrl());
         glideRequest.centerCrop().into(new BitmapImageViewTarget(productImage) {
             @Override
-            public final void setResource(Bitmap resource) {
-                Bitmap bitmap = (Bitmap) resource;
+            public final void setResource(Bitmap bitmap) {
                 Resources res = context.getResources();
                 RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                 // This is the horizontal dpi divided by 160, so the 6 scales with the screen. For
                 // example, at 480 xdpi the factor is 3 and the value passed to b is 18.
-                float density = (float) context.getResources().getDisplayMetrics().xdpi / 160.0f;
+                float density = context.getResources().getDisplayMetrics().xdpi / 160.0f;
                 roundedDrawable.setCornerRadius(Math.round(6 * density));
                 roundedDrawable.getPaint().setAntiAlias(true);
                 roundedDrawable.invalidateSelf();
@@ -319,8 +316,7 @@ public class ProductInfoFragment extends CallbackFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Editable editable = searchAutoComplete.getText();
-        editable.clear();
+        searchAutoComplete.getText().clear();
     }
 
     /**
@@ -405,8 +401,7 @@ public class ProductInfoFragment extends CallbackFragment {
                         }
                     });
         } catch (Exception e) {
-            final String message = "getProductById: " + e.getMessage();
-            Log.e(logTag, message);
+            Log.e(logTag, "getProductById: " + e.getMessage());
             searchIcon.setVisibility(View.VISIBLE);
             searchProgressBar.setVisibility(View.GONE);
         }

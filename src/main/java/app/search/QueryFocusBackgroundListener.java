@@ -20,12 +20,10 @@ public final class QueryFocusBackgroundListener implements View.OnFocusChangeLis
 
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public final void onFocusChange(View view, boolean hasFocus) {
-        ProductInfoFragment productInfoFragment = this.fragment;
-        View editView = this.editText;
         if (hasFocus) {
-            editView.setBackground(productInfoFragment.context.getDrawable(R.drawable.edit_text_on_focus_bg));
+            editText.setBackground(fragment.context.getDrawable(R.drawable.edit_text_on_focus_bg));
         } else {
-            editView.setBackground(productInfoFragment.context.getDrawable(R.drawable.edit_text_bg));
+            editText.setBackground(fragment.context.getDrawable(R.drawable.edit_text_bg));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.search;
 
-import android.text.Editable;
-
 import app.ui.ResultListener;
 import app.util.KeyboardUtils;
 import in.elementto.Model.FlagResponse;
@@ -22,15 +20,13 @@ public final class QuerySubmitCallback implements ResultListener {
     }
 
     public final void onSuccess(String result) {
-        ProductInfoFragment productInfoFragment = this.fragment;
         // A null result is treated as a failure here, because it is checked before the status
         // code.
-        FlagResponse flagResponse = (FlagResponse) productInfoFragment.jsonParser.fromJson(FlagResponse.class, result);
+        FlagResponse flagResponse = fragment.jsonParser.fromJson(FlagResponse.class, result);
         if (flagResponse != null && flagResponse.getStatusCode() == 200) {
-            KeyboardUtils.hideKeyboard(productInfoFragment.getActivity(), productInfoFragment.queryEditText);
-            Editable text = productInfoFragment.queryEditText.getText();
-            text.clear();
-            ProductInfoFragment.showSnackbar(productInfoFragment, flagResponse.getMessage());
+            KeyboardUtils.hideKeyboard(fragment.getActivity(), fragment.queryEditText);
+            fragment.queryEditText.getText().clear();
+            ProductInfoFragment.showSnackbar(fragment, flagResponse.getMessage());
         }
     }
 }

@@ -116,7 +116,7 @@ public class SearchProductFragment extends CallbackFragment {
         if (!productJson.isEmpty() && productNames.length == 0) {
             if (productJson.equals("")) return;
 
-            productInfo = (ProductSearchResponse) jsonParser.fromJson(ProductSearchResponse.class, productJson);
+            productInfo = jsonParser.fromJson(ProductSearchResponse.class, productJson);
             productNames = new String[productInfo.getProductList().size()];
             int i = 0;
             for (ProductSearchResponse.ProductSummary product : productInfo.getProductList()) {
@@ -183,7 +183,7 @@ public class SearchProductFragment extends CallbackFragment {
             String responseJson = bundle.getString("response");
             if (responseJson.isEmpty()) return;
 
-            data = (StockResponse) jsonParser.fromJson(StockResponse.class, responseJson);
+            data = jsonParser.fromJson(StockResponse.class, responseJson);
             if (data == null || data.getStockList().isEmpty()) return;
         } else {
             // Without a dashboard result, only a non-empty stockData is shown.

@@ -17,8 +17,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        SearchProductFragment searchProductFragment = this.host;
-        searchProductFragment.clearSearchIcon.setVisibility(searchProductFragment.queryInput.getText().length() > 0 ? 0 : 8);
+        host.clearSearchIcon.setVisibility(host.queryInput.getText().length() > 0 ? 0 : 8);
     }
 
     public SearchTextWatcher(SearchProductFragment searchProductFragment) {

@@ -28,10 +28,9 @@ public final class StockCallback implements ResultListener {
     @Override
     @SuppressLint("SetTextI18n")
     public final void onSuccess(String jsonBody) {
-        ProductInfoFragment fragment = this.fragment;
         Logger.logWithTag("onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody != null && !jsonBody.isEmpty()) {
-            StockResponse response = (StockResponse) fragment.jsonParser.fromJson(StockResponse.class, jsonBody);
+            StockResponse response = fragment.jsonParser.fromJson(StockResponse.class, jsonBody);
             if (response.getStockList().size() > 0) {
                 KeyboardUtils.hideKeyboard(fragment.getActivity(), fragment.searchAutoComplete);
 
@@ -58,7 +57,6 @@ public final class StockCallback implements ResultListener {
 
     @Override
     public final void onFailure(String errorMessage) {
-        ProductInfoFragment fragment = this.fragment;
         Logger.logWithTag("getStock : onError: ", errorMessage, fragment.logTag);
         fragment.searchIcon.setVisibility(View.VISIBLE);
         fragment.searchProgressBar.setVisibility(View.GONE);

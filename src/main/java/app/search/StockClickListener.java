@@ -21,7 +21,6 @@ public final class StockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProductInfoFragment fragment = this.fragment;
         String productId = fragment.selectedProductId;
         try {
             new SessionPrefs(fragment.context);
@@ -31,8 +30,7 @@ public final class StockClickListener implements View.OnClickListener {
             params.put("ProductID", productId);
             HttpClient.sendRequest(fragment.context, ApiEndpoints.stockUrl, params, headers, new StockCallback(fragment));
         } catch (Exception e) {
-            String errorMsg = "getStock: " + e.getMessage();
-            Log.e(fragment.logTag, errorMsg);
+            Log.e(fragment.logTag, "getStock: " + e.getMessage());
             fragment.searchIcon.setVisibility(View.VISIBLE);
             fragment.searchProgressBar.setVisibility(View.GONE);
         }

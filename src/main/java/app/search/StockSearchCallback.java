@@ -20,44 +20,42 @@ public final class StockSearchCallback implements ResultListener {
     }
 
     public final void onFailure(String error) {
-        SearchProductFragment searchProductFragment = this.host;
-        Logger.logWithTag("getStock : onError: ", error, searchProductFragment.tag);
-        searchProductFragment.searchIcon.setVisibility(0);
-        searchProductFragment.searchProgress.setVisibility(8);
-        KeyboardUtils.hideKeyboard(searchProductFragment.getActivity(), searchProductFragment.queryInput);
-        SearchProductFragment.showSnackbar(searchProductFragment, error.isEmpty() ? searchProductFragment.context.getString(R.string.product_not_found) : error);
+        Logger.logWithTag("getStock : onError: ", error, host.tag);
+        host.searchIcon.setVisibility(0);
+        host.searchProgress.setVisibility(8);
+        KeyboardUtils.hideKeyboard(host.getActivity(), host.queryInput);
+        SearchProductFragment.showSnackbar(host, error.isEmpty() ? host.context.getString(R.string.product_not_found) : error);
     }
 
     @SuppressLint({"SetTextI18n"})
     public final void onSuccess(String result) {
-        SearchProductFragment searchProductFragment = this.host;
-        Logger.logWithTag("onSuccess: ", result, searchProductFragment.tag);
+        Logger.logWithTag("onSuccess: ", result, host.tag);
         // For a null or empty reply, only the search icon comes back.
         if (result != null && !result.isEmpty()) {
-            searchProductFragment.stockData = (StockResponse) searchProductFragment.jsonParser.fromJson(StockResponse.class, result);
-            if (searchProductFragment.stockData.getStockList().size() > 0) {
-                searchProductFragment.showStockDetails(searchProductFragment.stockData);
-                KeyboardUtils.hideKeyboard(searchProductFragment.getActivity(), searchProductFragment.queryInput);
-                searchProductFragment.searchIcon.setVisibility(0);
-                searchProductFragment.searchProgress.setVisibility(8);
+            host.stockData = host.jsonParser.fromJson(StockResponse.class, result);
+            if (host.stockData.getStockList().size() > 0) {
+                host.showStockDetails(host.stockData);
+                KeyboardUtils.hideKeyboard(host.getActivity(), host.queryInput);
+                host.searchIcon.setVisibility(0);
+                host.searchProgress.setVisibility(8);
                 // Resets the dashboard flag hasStockResponse, but only when stock was found.
-                searchProductFragment.dashboardActivity.hasStockResponse = false;
+                host.dashboardActivity.hasStockResponse = false;
                 return;
             }
-            KeyboardUtils.hideKeyboard(searchProductFragment.getActivity(), searchProductFragment.queryInput);
+            KeyboardUtils.hideKeyboard(host.getActivity(), host.queryInput);
             // An empty stock list shows zero quantities, hides the list and tells the user that no
             // stock is available.
-            searchProductFragment.goodQuantityText.setText("0.0");
-            searchProductFragment.availableQuantityText.setText("0.0");
-            searchProductFragment.reservedQuantityText.setText("0.0");
-            searchProductFragment.unitText.setText("");
-            searchProductFragment.stockList.setVisibility(8);
-            searchProductFragment.searchIcon.setVisibility(0);
-            searchProductFragment.searchProgress.setVisibility(8);
-            SearchProductFragment.showSnackbar(searchProductFragment, searchProductFragment.context.getString(R.string.no_stock_available));
+            host.goodQuantityText.setText("0.0");
+            host.availableQuantityText.setText("0.0");
+            host.reservedQuantityText.setText("0.0");
+            host.unitText.setText("");
+            host.stockList.setVisibility(8);
+            host.searchIcon.setVisibility(0);
+            host.searchProgress.setVisibility(8);
+            SearchProductFragment.showSnackbar(host, host.context.getString(R.string.no_stock_available));
         } else {
-            searchProductFragment.searchIcon.setVisibility(0);
-            searchProductFragment.searchProgress.setVisibility(8);
+            host.searchIcon.setVisibility(0);
+            host.searchProgress.setVisibility(8);
         }
     }
 }

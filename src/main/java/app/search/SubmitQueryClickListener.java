@@ -1,6 +1,5 @@
 package app.search;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -23,17 +22,12 @@ public final class SubmitQueryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProductInfoFragment fragment = this.fragment;
-
-        Context context;
         int msgRes;
         // The query text is checked first, so with both fields empty only the "enter query" prompt
         // appears.
         if (fragment.queryEditText.getText().toString().isEmpty()) {
-            context = fragment.context;
             msgRes = R.string.enter_query;
         } else if (fragment.searchAutoComplete.getText().toString().isEmpty()) {
-            context = fragment.context;
             msgRes = R.string.enter_product;
         } else {
             try {
@@ -48,13 +42,12 @@ public final class SubmitQueryClickListener implements View.OnClickListener {
                 // Returning here skips the prompt snackbar at the end of the method.
                 return;
             } catch (Exception e) {
-                String errorMsg = "submitQuery: " + e.getMessage();
-                Log.e(fragment.logTag, errorMsg);
+                Log.e(fragment.logTag, "submitQuery: " + e.getMessage());
                 return;
             }
         }
 
-        // Reached only from the two empty-field branches, which set context and msgRes.
-        ProductInfoFragment.showSnackbar(fragment, context.getString(msgRes));
+        // Reached only from the two empty-field branches, which set msgRes.
+        ProductInfoFragment.showSnackbar(fragment, fragment.context.getString(msgRes));
     }
 }

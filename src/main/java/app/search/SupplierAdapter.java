@@ -34,7 +34,6 @@ public final class SupplierAdapter extends ArrayAdapter<String> {
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = super.getDropDownView(position, convertView, parent);
         TextView textview = (TextView) view;
-        ProductInfoFragment fragment = this.fragment;
         if (position == 0) {
             // Text colours are applied only on API 23 and above; on older versions the default
             // dropdown colour is kept.

@@ -23,15 +23,13 @@ public final class SupplierCallback implements ResultListener {
 
     @Override
     public final void onSuccess(String jsonBody) {
-        ProductInfoFragment fragment = this.fragment;
         Logger.logWithTag("getSupplier onSuccess: ", jsonBody, fragment.logTag);
         if (jsonBody != null && !jsonBody.isEmpty()) {
-            String msg = "setSupplier: ".concat(jsonBody);
-            Log.i(fragment.logTag, msg);
+            Log.i(fragment.logTag, "setSupplier: " + jsonBody);
             fragment.supplierModel = null;
             // The parsed model is kept on the fragment because SupplierSelectedListener looks up
             // the picked name in this same list.
-            fragment.supplierModel = (SupplierResponse) fragment.jsonParser.fromJson(SupplierResponse.class, jsonBody);
+            fragment.supplierModel = fragment.jsonParser.fromJson(SupplierResponse.class, jsonBody);
             // Placeholder entry shown at the top of the spinner
             SupplierResponse.SupplierItem item = new SupplierResponse.SupplierItem();
             item.clearSupplierId();

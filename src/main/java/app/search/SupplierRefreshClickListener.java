@@ -31,8 +31,6 @@ public final class SupplierRefreshClickListener implements View.OnClickListener 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void onClick(View v) {
-        ProductInfoFragment fragment = this.fragment;
-
         if (fragment.bottomSheetSupplierIcon != null && fragment.supplierProgressBar != null) {
             fragment.bottomSheetSupplierIcon.setVisibility(View.GONE);
             fragment.supplierProgressBar.setVisibility(View.VISIBLE);
@@ -48,16 +46,14 @@ public final class SupplierRefreshClickListener implements View.OnClickListener 
         Runnable runnable = new Runnable() {
             @Override
             public final void run() {
-                ProductInfoFragment f = SupplierRefreshClickListener.this.fragment;
                 try {
-                    new SessionPrefs(f.context);
+                    new SessionPrefs(fragment.context);
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Authorization", "Bearer " + SessionPrefs.getUserToken());
                     HashMap<String, String> params = new HashMap<>();
-                    HttpClient.sendRequest(f.context, ApiEndpoints.supplierUrl, params, headers, new SupplierCallback(f));
+                    HttpClient.sendRequest(fragment.context, ApiEndpoints.supplierUrl, params, headers, new SupplierCallback(fragment));
                 } catch (Exception e) {
-                    String errorMsg = "getSupplier: " + e.getMessage();
-                    Log.e(f.logTag, errorMsg);
+                    Log.e(fragment.logTag, "getSupplier: " + e.getMessage());
                 }
             }
         };

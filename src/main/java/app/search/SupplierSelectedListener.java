@@ -27,7 +27,6 @@ public final class SupplierSelectedListener implements AdapterView.OnItemSelecte
         // The name at the position is matched back to the model because the adapter holds only
         // names.
         String selectedName = parent.getItemAtPosition(position).toString();
-        ProductInfoFragment fragment = this.fragment;
         for (SupplierResponse.SupplierItem item : fragment.supplierModel.getSupplierList()) {
             // Entries with id "0" are placeholders
             if (!item.getSupplierId().equals("0") && selectedName.equals(item.getSupplierName())) {
@@ -38,8 +37,7 @@ public final class SupplierSelectedListener implements AdapterView.OnItemSelecte
                 HashMap<String, String> params = new HashMap<>();
                 params.put("SupplierID", supplierId);
                 String url = ApiEndpoints.collectionUrl;
-                String logMsg = Logger.concatTwo("getCollection: ", url);
-                Log.e(fragment.logTag, logMsg);
+                Log.e(fragment.logTag, Logger.concatTwo("getCollection: ", url));
                 HttpClient.sendRequest(fragment.context, url, params, headers, new CollectionCallback(fragment));
                 break;
             }

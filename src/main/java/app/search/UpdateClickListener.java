@@ -24,7 +24,6 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProfileFragment fragment = this.fragment;
         int msgRes;
         if (!Validator.isNotBlank(fragment.nameEditText)) {
             msgRes = R.string.username_cannot_be_blank;

@@ -60,13 +60,12 @@ public final class ItemClickSupport {
 
             if (host != null) {
                 final RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
-                final ItemClickHost clickHost = host;
                 // resolve the holder's adapter position, -1 when it is not bound
                 int position = viewHolder.getAdapterPosition();
-                final ProductInfoFragment fragment = ((PickerCallback) clickHost).fragment;
+                final ProductInfoFragment fragment = ((PickerCallback) host).fragment;
                 final ProductCollectionResponse collectionProductsModel = fragment.collectionProductsModel;
                 if (collectionProductsModel != null && position != RecyclerView.NO_POSITION) {
-                    fragment.fetchProductById(((ProductCollectionResponse.ProductCollectionItem) collectionProductsModel.getProductList().get(position)).getProductId());
+                    fragment.fetchProductById(collectionProductsModel.getProductList().get(position).getProductId());
                 }
             }
         }

@@ -78,7 +78,7 @@ public class INDashBoardActivity extends AppCompatActivity implements CallbackFr
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     final View customTab = LayoutInflater.from(activity).inflate(R.layout.tab_item_bottom, null);
-                    ImageView tabIcon = (ImageView) customTab.findViewById(R.id.tab_icon);
+                    ImageView tabIcon = customTab.findViewById(R.id.tab_icon);
                     tabIcon.setImageResource(tabIcons[i]);
                     tab.setCustomView(customTab);
                 }
@@ -102,9 +102,8 @@ public class INDashBoardActivity extends AppCompatActivity implements CallbackFr
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int value = tab.getPosition();
-                ArrayList visitedTabs = backStack;
-                visitedTabs.remove(Integer.valueOf(value));
-                visitedTabs.add(Integer.valueOf(value));
+                backStack.remove(Integer.valueOf(value));
+                backStack.add(Integer.valueOf(value));
                 selectTab(tab.getPosition());
             }
 
@@ -165,9 +164,8 @@ public class INDashBoardActivity extends AppCompatActivity implements CallbackFr
             } else if (backStack.size() > 1) {
                 int newTab = -1;
                 if(backStack.size() != 0) {
-                    ArrayList visitedTabs = backStack;
-                    newTab = (Integer) visitedTabs.get(visitedTabs.size() -2);
-                    visitedTabs.remove(visitedTabs.size() -2);
+                    newTab = backStack.get(backStack.size() -2);
+                    backStack.remove(backStack.size() -2);
                 }
                 selectTab(newTab);
                 updateTabSelection(newTab);

@@ -61,12 +61,12 @@ public class INLoginScreenActivity extends AppCompatActivity {
 
         preferences = new SessionPrefs(getApplicationContext());
 
-        usernameInput = (EditText) findViewById(R.id.login_username);
-        passwordInput = (EditText) findViewById(R.id.login_password);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        progressBar = (ProgressBar) findViewById(R.id.pb_login);
-        versionText = (TextView) findViewById(R.id.app_version);
-        rememberMeCheckBox = (RadioButton) findViewById(R.id.login_rememberMe);
+        usernameInput = findViewById(R.id.login_username);
+        passwordInput = findViewById(R.id.login_password);
+        loginButton = findViewById(R.id.btn_login);
+        progressBar = findViewById(R.id.pb_login);
+        versionText = findViewById(R.id.app_version);
+        rememberMeCheckBox = findViewById(R.id.login_rememberMe);
         activity = this;
 
 
@@ -81,7 +81,7 @@ public class INLoginScreenActivity extends AppCompatActivity {
         LoginPasswordToggleListener passwordToggleListener = new LoginPasswordToggleListener(this);
         showHideButton.setOnClickListener(passwordToggleListener);
 
-        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
 
         loginButton.setOnClickListener(new LoginClickListener(this));
         versionText.setText(getString(R.string.version_colon) + " 7.0");

@@ -82,9 +82,9 @@ public class INRegisterActivity extends AppCompatActivity {
      */
     public static void showStatusDialog(INRegisterActivity activity, String title, String message) {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.transaction_status_dialog, null);
-        TextView titleView = (TextView) dialogView.findViewById(R.id.msg_Title);
-        TextView messageView = (TextView) dialogView.findViewById(R.id.msg);
-        Button button = (Button) dialogView.findViewById(R.id.okay);
+        TextView titleView = dialogView.findViewById(R.id.msg_Title);
+        TextView messageView = dialogView.findViewById(R.id.msg);
+        Button button = dialogView.findViewById(R.id.okay);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(dialogView);
         // With cancelable off, back and outside taps leave the dialog open.

@@ -48,9 +48,6 @@ public class INStartUpActivity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    final View halfImage = splashImage;
-                    final INStartUpActivity _this = INStartUpActivity.this;
-
                     // One animation object drives both the loader and the image, so they fade in
                     // together and its listener is attached once.
                     Animation fadeIn = new AlphaAnimation(0.00f, 1.00f);
@@ -58,13 +55,13 @@ public class INStartUpActivity extends AppCompatActivity {
                     fadeIn.setDuration(500);
                     // SplashAnimationListener receives the activity, so it can act when the fade
                     // finishes.
-                    fadeIn.setAnimationListener(new SplashAnimationListener(_this));
+                    fadeIn.setAnimationListener(new SplashAnimationListener(INStartUpActivity.this));
                     splashImage.setVisibility(View.VISIBLE);
                     progressLoader.setVisibility(View.VISIBLE);
                     // Views are made VISIBLE before starting the animation; an animation on a GONE
                     // view would not be drawn.
                     progressLoader.startAnimation(fadeIn);
-                    halfImage.startAnimation(fadeIn);
+                    splashImage.startAnimation(fadeIn);
                 }
             }, loaderDelay);
         } catch (Exception e) {
