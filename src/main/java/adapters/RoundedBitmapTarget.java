@@ -2,6 +2,7 @@ package adapters;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -23,7 +24,7 @@ public final class RoundedBitmapTarget extends BitmapImageViewTarget {
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
         // The value is 4 scaled by xdpi / 160 and rounded to whole pixels. For example, xdpi 320
         // gives 8 and xdpi 240 gives 6.
-        drawable.setCornerRadius(Math.round((adapter.context.getResources().getDisplayMetrics().xdpi / 160.0f) * 4));
+        drawable.setCornerRadius(Math.round((adapter.context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT) * 4));
         drawable.getPaint().setAntiAlias(true);
         drawable.invalidateSelf();
         this.holder.imageView.setImageDrawable(drawable);

@@ -1,6 +1,8 @@
 package contracts;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 
@@ -43,7 +45,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 String permission = permissions[index];
                 // The first permission that does not report 0 stops the scan, and the rest are not
                 // checked.
-                if (!(ContextCompat.checkSelfPermission(componentActivity, permission) == 0)) {
+                if (!(ContextCompat.checkSelfPermission(componentActivity, permission) == PackageManager.PERMISSION_GRANTED)) {
                     allGranted = false;
                     break;
                 }
@@ -73,7 +75,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         Map emptyResult = MapsKt.emptyMap();
         // Only result code -1 (RESULT_OK) with both extras present is read. Every other case
         // returns the same fallback value.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (intent == null) {
                 return emptyResult;
             }
@@ -84,7 +86,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 for (int grantResult : grantCodes) {
                     // A grant value of 0 (PERMISSION_GRANTED) becomes true, and anything else
                     // becomes false.
-                    grantResults.add(Boolean.valueOf(grantResult == 0));
+                    grantResults.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
                 }
                 ArrayList<String> permissions = new ArrayList();
                 for (String permission : requestedNames) {

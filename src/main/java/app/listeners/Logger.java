@@ -102,7 +102,7 @@ public final class Logger {
                 ViewGroup viewParent = (ViewGroup) view.getParent();
                 if (viewParent != null) {
                     String per = "SpecialEffectsController: Removing view ";
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentManager", per + view + " from container " + viewParent);
                     }
                     viewParent.removeView(view);
@@ -112,26 +112,26 @@ public final class Logger {
             }
             case 2: {
                 String per = "SpecialEffectsController: Setting view ";
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", per + view + " to VISIBLE");
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
                 String per = "SpecialEffectsController: Setting view ";
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", per + view + " to GONE");
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             case 4: {
                 String per = "SpecialEffectsController: Setting view ";
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", per + view + " to INVISIBLE");
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             }
             default:
@@ -139,11 +139,11 @@ public final class Logger {
     }
     public static final int convertVisibility(int i) {
         switch (i) {
-            case 0:
+            case View.VISIBLE:
                 return 2;
-            case 4:
+            case View.INVISIBLE:
                 return 4;
-            case 8:
+            case View.GONE:
                 return 3;
             default:
                 String per = "Unknown visibility ";
@@ -151,7 +151,7 @@ public final class Logger {
         }
     }
     public static final int getEffectiveState(View view) {
-        return (view.getAlpha() != 0.0f || view.getVisibility() != 0) ? convertVisibility(view.getVisibility()) : 4;
+        return (view.getAlpha() != 0.0f || view.getVisibility() != View.VISIBLE) ? convertVisibility(view.getVisibility()) : 4;
     }
     public static final Map unmodifiableCopy(HashMap map) {
         return Collections.unmodifiableMap(new HashMap(map));

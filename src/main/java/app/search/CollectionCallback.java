@@ -61,11 +61,11 @@ public final class CollectionCallback implements ResultListener {
                 TextView tv = (TextView) viewGroup;
                 if (position == 0) {
                     // Colours are set only on API 23 and above.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         tv.setTextColor(DisabledItemColor.get(fragment.context));
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         tv.setTextColor(EnabledItemColor.get(fragment.context));
                     }
                 }

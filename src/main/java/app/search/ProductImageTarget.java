@@ -2,6 +2,7 @@ package app.search;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -20,7 +21,7 @@ public final class ProductImageTarget extends BitmapImageViewTarget {
     public final void setResource(Bitmap bitmap) {
         Resources resources = productInfoFragment.context.getResources();
         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
-        roundedDrawable.setCornerRadius(Math.round((productInfoFragment.context.getResources().getDisplayMetrics().xdpi / 160.0f) * 6));
+        roundedDrawable.setCornerRadius(Math.round((productInfoFragment.context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT) * 6));
         roundedDrawable.getPaint().setAntiAlias(true);
         roundedDrawable.invalidateSelf();
         productInfoFragment.productImage.setImageDrawable(roundedDrawable);

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -251,7 +252,7 @@ public class ProductInfoFragment extends CallbackFragment {
                 RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                 // This is the horizontal dpi divided by 160, so the 6 scales with the screen. For
                 // example, at 480 xdpi the factor is 3 and the value passed to b is 18.
-                float density = context.getResources().getDisplayMetrics().xdpi / 160.0f;
+                float density = context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
                 roundedDrawable.setCornerRadius(Math.round(6 * density));
                 roundedDrawable.getPaint().setAntiAlias(true);
                 roundedDrawable.invalidateSelf();

@@ -2,10 +2,10 @@ package app.search;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
- * Shows the clear icon only while the search field holds text. The values 0 and 8 are View.VISIBLE
- * and View.GONE.
+ * Shows the clear icon only while the search field holds text.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchProductFragment host;
@@ -17,7 +17,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        host.clearSearchIcon.setVisibility(host.queryInput.getText().length() > 0 ? 0 : 8);
+        host.clearSearchIcon.setVisibility(host.queryInput.getText().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     public SearchTextWatcher(SearchProductFragment searchProductFragment) {

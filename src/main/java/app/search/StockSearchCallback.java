@@ -1,6 +1,7 @@
 package app.search;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import in.elementto.R;
 import in.elementto.Model.StockResponse;
@@ -21,8 +22,8 @@ public final class StockSearchCallback implements ResultListener {
 
     public final void onFailure(String error) {
         Logger.logWithTag("getStock : onError: ", error, host.tag);
-        host.searchIcon.setVisibility(0);
-        host.searchProgress.setVisibility(8);
+        host.searchIcon.setVisibility(View.VISIBLE);
+        host.searchProgress.setVisibility(View.GONE);
         KeyboardUtils.hideKeyboard(host.getActivity(), host.queryInput);
         SearchProductFragment.showSnackbar(host, error.isEmpty() ? host.context.getString(R.string.product_not_found) : error);
     }
@@ -36,8 +37,8 @@ public final class StockSearchCallback implements ResultListener {
             if (host.stockData.getStockList().size() > 0) {
                 host.showStockDetails(host.stockData);
                 KeyboardUtils.hideKeyboard(host.getActivity(), host.queryInput);
-                host.searchIcon.setVisibility(0);
-                host.searchProgress.setVisibility(8);
+                host.searchIcon.setVisibility(View.VISIBLE);
+                host.searchProgress.setVisibility(View.GONE);
                 // Resets the dashboard flag hasStockResponse, but only when stock was found.
                 host.dashboardActivity.hasStockResponse = false;
                 return;
@@ -49,13 +50,13 @@ public final class StockSearchCallback implements ResultListener {
             host.availableQuantityText.setText("0.0");
             host.reservedQuantityText.setText("0.0");
             host.unitText.setText("");
-            host.stockList.setVisibility(8);
-            host.searchIcon.setVisibility(0);
-            host.searchProgress.setVisibility(8);
+            host.stockList.setVisibility(View.GONE);
+            host.searchIcon.setVisibility(View.VISIBLE);
+            host.searchProgress.setVisibility(View.GONE);
             SearchProductFragment.showSnackbar(host, host.context.getString(R.string.no_stock_available));
         } else {
-            host.searchIcon.setVisibility(0);
-            host.searchProgress.setVisibility(8);
+            host.searchIcon.setVisibility(View.VISIBLE);
+            host.searchProgress.setVisibility(View.GONE);
         }
     }
 }

@@ -39,8 +39,8 @@ public final class StockSearchClickListener implements View.OnClickListener {
                     }
                 }
             }
-            host.searchIcon.setVisibility(8);
-            host.searchProgress.setVisibility(0);
+            host.searchIcon.setVisibility(View.GONE);
+            host.searchProgress.setVisibility(View.VISIBLE);
             // Waits 400 ms and then reads selectedProductId, so it sees the value set just above.
             new Handler().postDelayed(new Runnable() {
                 public final void run() {
@@ -55,8 +55,8 @@ public final class StockSearchClickListener implements View.OnClickListener {
                         HttpClient.sendRequest(host.context, url, params, headers, new StockSearchCallback(host));
                     } catch (Exception e) {
                         Log.e(host.tag, "getStock: " + e.getMessage());
-                        host.searchIcon.setVisibility(0);
-                        host.searchProgress.setVisibility(8);
+                        host.searchIcon.setVisibility(View.VISIBLE);
+                        host.searchProgress.setVisibility(View.GONE);
                     }
                 }
             }, 400);

@@ -37,11 +37,11 @@ public final class SupplierAdapter extends ArrayAdapter<String> {
         if (position == 0) {
             // Text colours are applied only on API 23 and above; on older versions the default
             // dropdown colour is kept.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textview.setTextColor(DisabledItemColor.get(fragment.context));
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 textview.setTextColor(EnabledItemColor.get(fragment.context));
             }
         }

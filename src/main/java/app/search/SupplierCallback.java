@@ -1,6 +1,7 @@
 package app.search;
 
 import android.util.Log;
+import android.view.View;
 
 import app.listeners.Logger;
 import app.ui.ResultListener;
@@ -47,8 +48,8 @@ public final class SupplierCallback implements ResultListener {
             // The icon and progress bar are restored only when both views exist, so neither is
             // touched while the other is null.
             if (fragment.bottomSheetSupplierIcon != null && fragment.supplierProgressBar != null) {
-                fragment.bottomSheetSupplierIcon.setVisibility(0);
-                fragment.supplierProgressBar.setVisibility(8);
+                fragment.bottomSheetSupplierIcon.setVisibility(View.VISIBLE);
+                fragment.supplierProgressBar.setVisibility(View.GONE);
             }
             fragment.supplierSpinner.setBackground(fragment.context.getDrawable(R.drawable.edit_text_on_focus_bg));
         }
@@ -59,8 +60,8 @@ public final class SupplierCallback implements ResultListener {
         // On failure the spinner is left unchanged and only the loading indicator is reset.
         Logger.logWithTag("getSupplier onError: ", errorMsg, fragment.logTag);
         if (fragment.bottomSheetSupplierIcon != null && fragment.supplierProgressBar != null) {
-            fragment.bottomSheetSupplierIcon.setVisibility(0);
-            fragment.supplierProgressBar.setVisibility(8);
+            fragment.bottomSheetSupplierIcon.setVisibility(View.VISIBLE);
+            fragment.supplierProgressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -5,6 +5,7 @@ import app.listeners.FieldFocusListener;
 import app.listeners.PasswordToggleListener;
 import app.listeners.SignUpClickListener;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public class INRegisterActivity extends AppCompatActivity {
 
         // Window.setStatusBarColor exists from API 21, but Context.getColor needs API 23, so older
         // devices keep the theme's status bar color.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getColor(R.color.app_primary_color));
         }
 
@@ -92,7 +93,7 @@ public class INRegisterActivity extends AppCompatActivity {
         AlertDialog dialog = builder.create();
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         // Text is set after show(); the views belong to the inflated layout already attached to
         // the dialog, so the change still appears.

@@ -28,7 +28,7 @@ public class INStartUpActivity extends AppCompatActivity {
         // Hide the bar
         getSupportActionBar().hide();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getColor(R.color.app_primary_color));
         }
 
