@@ -57,7 +57,7 @@ import in.elementto.R;
 
 /**
  * Shows one product's details and pricing, chosen from a cached name list, and lets the user
- * search stock and send a query. Views are bound in G and stay null until it runs.
+ * search stock and send a query. Views are bound in onViewCreated and stay null until it runs.
  */
 public class ProductInfoFragment extends CallbackFragment {
     public final String logTag = ProductInfoFragment.class.getSimpleName();
@@ -185,7 +185,7 @@ public class ProductInfoFragment extends CallbackFragment {
         rootScrollView = view.findViewById(R.id.stock_search_rootLayout);
         productListView = view.findViewById(R.id.rv_productList);
 
-        // The argument 1 gives a vertical list.
+        // A LinearLayoutManager lists vertically by default.
         listLayoutManager = new LinearLayoutManager(context);
         productQueryLayout = view.findViewById(R.id.llProductQuery);
         stockSearchButton = view.findViewById(R.id.stockSearch);
@@ -221,7 +221,7 @@ public class ProductInfoFragment extends CallbackFragment {
         collectionSpinner = bottomSheet.findViewById(R.id.bts_collectionSpinner);
         collectionSpinner.setOnItemSelectedListener(new CollectionSelectedListener(this));
         filterProfileIcon.setOnClickListener(new SupplierRefreshClickListener(this, new Handler()));
-        // i() returns the context used to build the email-option spinner; its entries are the
+        // getActivity() returns the context used to build the email-option spinner; its entries are the
         // three emailOptions in order.
         ArrayAdapter<String> adapter = new CenteredSpinnerAdapter(getActivity(), emailOptions);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -251,7 +251,7 @@ public class ProductInfoFragment extends CallbackFragment {
                 Resources res = context.getResources();
                 RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(res, bitmap);
                 // This is the horizontal dpi divided by 160, so the 6 scales with the screen. For
-                // example, at 480 xdpi the factor is 3 and the value passed to b is 18.
+                // example, at 480 xdpi the factor is 3 and the value passed to setCornerRadius is 18.
                 float density = context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
                 roundedDrawable.setCornerRadius(Math.round(6 * density));
                 roundedDrawable.getPaint().setAntiAlias(true);
@@ -409,7 +409,7 @@ public class ProductInfoFragment extends CallbackFragment {
     }
 
     /**
-     * Shows the message on rootScrollView, so this must be called only after G has run.
+     * Shows the message on rootScrollView, so this must be called only after onViewCreated has run.
      */
     public static void showSnackbar(ProductInfoFragment productInfoFragment, String message) {
         Snackbar snackbar = Snackbar.make(productInfoFragment.rootScrollView, message, Snackbar.LENGTH_LONG);

@@ -103,7 +103,7 @@ public final class ProductSearchResponse {
             sb.append("', Description='");
             sb.append(this.description);
             sb.append("', Unit='");
-            // Logger.build is handed the builder, the final unit value and the closing "'}" suffix
+            // Logger.appendTwo is handed the builder, the final unit value and the closing "'}" suffix
             // to produce the result.
             return Logger.appendTwo(sb, this.unit, "'}");
         }
