@@ -51,13 +51,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         this.notifications = notifications;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.notifications.size();
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) viewHolder;
         NotificationResponse.NotificationItem notificationItem = this.notifications.get(position);
@@ -75,7 +75,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         notificationViewHolder.imageView.setVisibility(View.GONE);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The view is not attached here because RecyclerView adds the row itself. The parent is
         // passed only to supply layout params.

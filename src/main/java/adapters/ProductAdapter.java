@@ -44,13 +44,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.products.size();
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProductViewHolder productViewHolder = (ProductViewHolder) viewHolder;
         ProductCollectionResponse.ProductCollectionItem productCollectionItem = this.products.get(position);
@@ -60,7 +60,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         productViewHolder.stockQtyView.setText(productCollectionItem.getStockQty());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The row is inflated against the RecyclerView for its layout params but not attached,
         // because RecyclerView attaches rows itself.

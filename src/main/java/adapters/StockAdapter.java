@@ -46,13 +46,13 @@ public final class StockAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.stockCards.size();
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StockCardViewHolder stockCardViewHolder = (StockCardViewHolder) viewHolder;
         StockResponse.StockItem stockItem = this.stockCards.get(position);
@@ -63,7 +63,7 @@ public final class StockAdapter extends RecyclerView.Adapter {
         stockCardViewHolder.unitView.setText(stockItem.getUnit());
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // This is inflated with the RecyclerView as parent for layout params only. RecyclerView
         // itself adds the row to the hierarchy.

@@ -14,17 +14,17 @@ import androidx.customview.view.AbsSavedState;
  */
 public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final Object createFromParcel(Parcel parcel) {
             return new ExtendableSavedState(parcel, null);
         }
 
-        @Override // android.os.Parcelable.ClassLoaderCreator
+        @Override
         public final Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
             return new ExtendableSavedState(parcel, classLoader);
         }
 
-        @Override // android.os.Parcelable.Creator
+        @Override
         public final Object[] newArray(int size) {
             return new ExtendableSavedState[size];
         }
@@ -37,7 +37,7 @@ public final class ExtendableSavedState extends AbsSavedState {
         return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states=" + this.states + "}";
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(getSuperState(), flags);
         int size = states.size();
