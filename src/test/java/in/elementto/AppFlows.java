@@ -1,8 +1,10 @@
 package in.elementto;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -45,5 +47,14 @@ public final class AppFlows {
     public static void dismissSnackbar(Activity activity) {
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         StartApp.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) == null, Duration.ofSeconds(2));
+    }
+
+    /**
+     * Runs the main looper on until a snackbar still showing has timed out and gone. Robolectric
+     * drops the looper's queue between tests, so one left showing would stay current in Material's
+     * SnackbarManager, and the next test's first snackbar would wait behind it, held only weakly.
+     */
+    public static void letSnackbarsEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 }

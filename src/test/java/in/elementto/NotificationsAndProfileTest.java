@@ -23,6 +23,7 @@ import host.StartApp;
 import in.elementto.Activity.INDashBoardActivity;
 import in.elementto.Activity.INLoginScreenActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ public class NotificationsAndProfileTest {
         ProfileFragment profile = tab(user, 3);
         assertTrue(StartApp.waitFor(() -> profile.userNameText.getText().length() > 0, Duration.ofSeconds(5)));
         return profile;
+    }
+
+    @After
+    public void snackbarsEnd() {
+        AppFlows.letSnackbarsEnd();
     }
 
     @Test

@@ -18,6 +18,7 @@ import in.elementto.Activity.INDashBoardActivity;
 import in.elementto.Model.ProductListResponse;
 import json.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ public class ProductInfoTest {
 
     private static boolean shown(View view) {
         return view.getVisibility() == View.VISIBLE;
+    }
+
+    @After
+    public void snackbarsEnd() {
+        AppFlows.letSnackbarsEnd();
     }
 
     @Test

@@ -21,6 +21,7 @@ import host.StartApp;
 import in.elementto.Activity.INLoginScreenActivity;
 import in.elementto.Activity.INRegisterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+    @After
+    public void snackbarsEnd() {
+        AppFlows.letSnackbarsEnd();
+    }
 
     @Test
     public void aKnownDealerSignsInAndTheSessionKeepsItAll() throws Exception {

@@ -14,6 +14,7 @@ import host.StartApp;
 import in.elementto.Activity.INLoginScreenActivity;
 import in.elementto.Activity.INRegisterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ public class SignUpTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void snackbarsEnd() {
+        AppFlows.letSnackbarsEnd();
     }
 
     @Test

@@ -17,6 +17,7 @@ import host.StartApp;
 import in.elementto.Activity.INDashBoardActivity;
 import in.elementto.Activity.INLoginScreenActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ public class StockSearchTest {
             text.append(((TextView) card.findViewById(id)).getText()).append(' ');
         }
         return text.toString().trim();
+    }
+
+    @After
+    public void snackbarsEnd() {
+        AppFlows.letSnackbarsEnd();
     }
 
     @Test
